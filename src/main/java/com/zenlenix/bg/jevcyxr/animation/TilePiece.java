@@ -1,0 +1,779 @@
+package com.zenlenix.bg.jevcyxr.animation;
+
+import com.zenlenix.bg.jevcyxr.refurbished.BufferedAnimatedSprite;
+import com.zenlenix.bg.jevcyxr.views.TGBMainGameActivity;
+
+import org.anddev.andengine.engine.handler.timer.TimerHandler;
+import org.anddev.andengine.entity.particle.emitter.CircleParticleEmitter;
+import org.anddev.andengine.entity.particle.initializer.VelocityInitializer;
+import org.anddev.andengine.opengl.texture.region.TiledTextureRegion;
+
+/** The Class TilePiece.
+ */
+public final class TilePiece extends BufferedAnimatedSprite {
+	
+	/** The index. */
+	private int index;
+	
+	/** The activity. */
+	TGBMainGameActivity activity;
+	
+	/** The scale. */
+	float scale;
+	
+	/** The direction. */
+	int direction;
+	
+	/** The toggled. */
+	private boolean toggled = true;
+	
+	/** The blocked. */
+	private boolean blocked = false;
+	
+	/** The dropping. */
+	private boolean dropping = false;
+	
+	/** The velocity initializer. */
+	private VelocityInitializer velocityInitializer = null;
+	
+	/** The min scale. */
+	private float minScale;
+	
+	/** The max scale. */
+	float maxScale;
+	
+	/** The base scale. */
+	float baseScale;
+	
+	/** The target y. */
+	float targetY;
+	
+	/** The target x. */
+	float targetX;
+	
+	/** The row. */
+	int row;
+	
+	/** The column. */
+	int column;
+	
+	/** The frame count. */
+	int frameCount = 0;
+	
+	/** The move timer. */
+	TimerHandler moveTimer = null;
+	
+	/** The start timer. */
+	TimerHandler startTimer = null;
+	
+	/** The dirty. */
+	private boolean dirty = false;
+	
+	/** The locked. */
+	protected boolean locked;
+	
+	/** The board. */
+	public PieceRow board;
+	
+	/** The matched. */
+	public boolean matched = false;
+	
+	/** The width, height and short size. */
+	float width,height,shortSize;
+	
+	/** The small size. */
+	private float smallSize;
+	
+	/**
+	 * Instantiates a new tile piece.
+	 * 
+	 * @param row
+	 *            the row
+	 * @param column
+	 *            the column
+	 * @param activity
+	 *            the activity
+	 * @param pieceIndex
+	 *            the piece index
+	 * @param mGridPartTiledTexture
+	 *            the m grid part tiled texture
+	 * @param pieceRow
+	 *            the piece row
+	 * @param isLocked
+	 *            the is locked
+	 */
+	public TilePiece(int row, int column, TGBMainGameActivity activity,
+			int pieceIndex, TiledTextureRegion mGridPartTiledTexture,
+			PieceRow pieceRow, boolean isLocked) {
+		// The sprite is created at the origin because the centred position below needs its own
+		// size, which is only known after super() returns.
+		super(0, 0, mGridPartTiledTexture);
+		this.board = pieceRow;
+		this.locked = isLocked;
+		// Adding the tile layer's offset turns tile-local coordinates into scene coordinates;
+		// getTMXTile takes the column first, then the row.
+		float moduleX = activity.getBoardMap().getTileLayer().getTMXTile(column, row).getTileX()
+				+ activity.getBoardMap().getTileLayer().getX(), moduleY = activity.getBoardMap().getTileLayer()
+				.getTMXTile(column, row).getTileY()
+				+ activity.getBoardMap().getTileLayer().getY();
+
+		// 37 is half of the 74-pixel cell, so the sprite's centre lands on the cell's centre; a
+		// 50-wide sprite gets moduleX + 37 - 25 = moduleX + 12.
+		float startPointX = moduleX + 37 - this.getWidth() / 2;
+		float startPointY = moduleY + 37 - this.getHeight() / 2;
+
+		this.setPosition(startPointX, startPointY);
+		this.activity = activity;
+		this.row = row;
+		this.index = pieceIndex;
+		this.column = column;
+		// These are logical lengths that choose the callbacks, not the sprite size: 74 means full
+		// length, and a turn sets one side to shortSize.
+		width=74f;
+		height=74f;
+		this.shortSize=50f;
+		this.smallSize=24;
+		this.scale = 1;
+		this.minScale = 0.5f;
+		this.maxScale = 1.5f;
+		this.baseScale = 1;
+		// The field initializer for moveInterval runs before this body, so every piece starts with
+		// a 0.01 tick interval.
+		this.moveInterval = 0.01f;
+		this.setVisible(false);
+
+	}
+
+	/**
+	 * Align with previous.
+	 */
+	private void alignWithPrevious(){
+		// The head has no predecessor. The piece moved is the board's piece at this index.
+		if (index != 0) {
+			TilePiece piece, previousPiece;
+			piece = board.pieces[index];
+			previousPiece = board.pieces[index - 1];
+			// The follower is placed behind its predecessor with a 5 px overlap; for direction 4
+			// with the predecessor at y 200 and width 74, it goes to y 269.
+			float offset = 5;
+			if(previousPiece.direction==4 && piece.direction==4 && !previousPiece.blocked){
+				float lowerEdge = previousPiece.getY() + previousPiece.getWidth();
+				piece.setPosition(
+						piece.getX(),
+						lowerEdge - offset);
+			}
+			if(previousPiece.direction==3 && piece.direction==3 && !previousPiece.blocked){
+				float upperEdge = previousPiece.getY() - previousPiece.getWidth();
+				piece.setPosition(
+						piece.getX(),
+						upperEdge + offset);
+			}
+			if(previousPiece.direction==1 && piece.direction==1 && !previousPiece.blocked){
+				float lowerEdge = previousPiece.getX() - previousPiece.getWidth();
+				piece.setPosition(
+						lowerEdge + offset,
+						piece.getY());
+			}
+			if(previousPiece.direction==2 && piece.direction==2 && !previousPiece.blocked){
+				float lowerEdge = previousPiece.getX() + previousPiece.getWidth();
+				piece.setPosition(
+						lowerEdge - offset,
+						piece.getY());
+			}					
+
+		}
+	}
+
+	/**
+	 * Schedule down.
+	 */
+	private void scheduleDown(){
+		// The target is the next row down; height, not width, chooses the callback for vertical
+		// moves.
+		this.targetY = activity.getBoardMap().getTileLayer().getTMXTile(column, row + 1).getTileY()
+		+ activity.getBoardMap().getTileLayer().getY();
+		// Callbacks finish on frameCount == N, so without this reset the move would never end.
+		frameCount = 0;
+		if(this.height<74){
+			// moveTimer is kept so that resolveMove can unregister it when the move ends.
+			this.registerUpdateHandler(moveTimer = new TimerHandler(moveInterval,true,new PieceSpinCallback(this)));
+		}
+		else this.registerUpdateHandler(moveTimer = new TimerHandler(moveInterval,true,new PieceRiseCallback(this)));
+
+	}
+
+	/**
+	 * Schedule down aligned.
+	 */
+	private void scheduleDownAligned(){
+		// Alignment runs first so the timed move starts from the snapped position.
+		this.alignWithPrevious();
+		frameCount = 0;
+		this.targetY = activity.getBoardMap().getTileLayer().getTMXTile(column, row + 1).getTileY()
+		+ activity.getBoardMap().getTileLayer().getY();
+		if(this.height<74){
+			this.registerUpdateHandler(moveTimer = new TimerHandler(moveInterval,true,new PieceDropCallback(this)));
+		}
+		else this.registerUpdateHandler(moveTimer = new TimerHandler(moveInterval,true,new StraightDropCallback(this)));
+	}
+
+
+	/**
+	 * Schedule down alt.
+	 */
+	private void scheduleDownAlt(){
+		this.targetY = activity.getBoardMap().getTileLayer().getTMXTile(column, row + 1).getTileY()
+		+ activity.getBoardMap().getTileLayer().getY();
+		frameCount = 0;
+		if(this.height<74){
+			this.registerUpdateHandler(moveTimer = new TimerHandler(moveInterval,true,new FallTurnCallback(this)));
+		}
+		else this.registerUpdateHandler(moveTimer = new TimerHandler(moveInterval,true,new DiveTurnCallback(this)));
+	}
+
+	/**
+	 * Schedule up.
+	 */
+	private void scheduleUp(){
+		// The target is the next row up; the up callbacks move by decreasing Y.
+		this.targetY = activity.getBoardMap().getTileLayer().getTMXTile(column, row - 1).getTileY()
+		+ activity.getBoardMap().getTileLayer().getY();
+		frameCount = 0;
+		if(this.height<74){
+			this.registerUpdateHandler(moveTimer = new TimerHandler(moveInterval,true,new RiseTurnCallback(this)));
+		}
+		else this.registerUpdateHandler(moveTimer = new TimerHandler(moveInterval,true,new PieceMoveUpCallback(this)));
+	}
+
+
+	/**
+	 * Schedule up aligned.
+	 */
+	private void scheduleUpAligned(){
+		this.alignWithPrevious();
+		this.targetY = activity.getBoardMap().getTileLayer().getTMXTile(column, row - 1).getTileY()
+		+ activity.getBoardMap().getTileLayer().getY();
+		frameCount = 0;
+		if(this.height<74){
+			this.registerUpdateHandler(moveTimer = new TimerHandler(moveInterval,true,new SlideDownFastCallback(this)));
+		}
+		else this.registerUpdateHandler(moveTimer = new TimerHandler(moveInterval,true,new SlideDownCallback(this)));
+	}
+		
+
+	/**
+	 * Schedule up alt.
+	 */
+	private void scheduleUpAlt(){
+		this.targetY = activity.getBoardMap().getTileLayer().getTMXTile(column, row - 1).getTileY()
+		+ activity.getBoardMap().getTileLayer().getY();
+		frameCount = 0;
+		if(this.height<74){
+			this.registerUpdateHandler(moveTimer = new TimerHandler(moveInterval,true,new SlideDownSpinCallback(this)));
+		}
+		else this.registerUpdateHandler(moveTimer = new TimerHandler(moveInterval,true,new SlideDownRotateCallback(this)));
+	}
+	
+	/**
+	 * Schedule left.
+	 */
+	private void scheduleLeft(){
+		// The target is the next column left; width, not height, chooses the callback for
+		// horizontal moves.
+		this.targetX = activity.getBoardMap().getTileLayer().getTMXTile(column - 1, row).getTileX()
+		+ activity.getBoardMap().getTileLayer().getX();
+		frameCount = 0;
+		if(this.width<74){
+			this.registerUpdateHandler(moveTimer = new TimerHandler(moveInterval,true,new FastArcTimer(this)));
+		}
+		else this.registerUpdateHandler(moveTimer = new TimerHandler(moveInterval,true,new SlowArcTimer(this)));
+	}
+	
+
+	/**
+	 * Schedule left alt.
+	 */
+	private void scheduleLeftAlt(){
+		this.targetX = activity.getBoardMap().getTileLayer().getTMXTile(column - 1, row).getTileX()
+		+ activity.getBoardMap().getTileLayer().getX();
+		frameCount = 0;
+		if(this.width<74){
+			this.registerUpdateHandler(moveTimer = new TimerHandler(moveInterval,true,new SlideLeftSpinCallback(this)));
+		}
+		else this.registerUpdateHandler(moveTimer = new TimerHandler(moveInterval,true,new SlideLeftRotateCallback(this)));
+	}
+
+	/**
+	 * Schedule left aligned.
+	 */
+	private void scheduleLeftAligned(){	
+		this.alignWithPrevious();
+		frameCount = 0;
+		this.targetX = activity.getBoardMap().getTileLayer().getTMXTile(column - 1, row).getTileX()
+		+ activity.getBoardMap().getTileLayer().getX();	
+		if(this.width<74){
+			this.registerUpdateHandler(moveTimer = new TimerHandler(moveInterval,true,new SlideLeftAlignedFastCallback(this)));
+		}
+		else this.registerUpdateHandler(moveTimer = new TimerHandler(moveInterval,true,new SlideLeftAlignedCallback(this)));
+	}
+	
+
+	/**
+	 * Schedule right aligned.
+	 */
+	private void scheduleRightAligned(){	
+		this.alignWithPrevious();
+		frameCount = 0;
+		this.targetX = activity.getBoardMap().getTileLayer().getTMXTile(column + 1, row).getTileX()
+		+ activity.getBoardMap().getTileLayer().getX();
+		if(this.width<74){
+			this.registerUpdateHandler(moveTimer = new TimerHandler(moveInterval,true,new SlideRightAlignedFastCallback  (this)));
+		}
+		else this.registerUpdateHandler(moveTimer = new TimerHandler(moveInterval,true,new SlideRightAlignedCallback  (this)));
+	}
+
+
+	/**
+	 * Schedule right.
+	 */
+	private void scheduleRight(){
+		this.targetX = activity.getBoardMap().getTileLayer().getTMXTile(column + 1, row).getTileX()
+		+ activity.getBoardMap().getTileLayer().getX();
+		frameCount = 0;
+		if(this.width<74){
+			this.registerUpdateHandler(moveTimer = new TimerHandler(moveInterval,true,new SlideRightFastCallback(this)));
+		}
+		else this.registerUpdateHandler(moveTimer = new TimerHandler(moveInterval,true,new SlideRightCallback(this)));
+	}
+
+	/**
+	 * Schedule right alt.
+	 */
+	private void scheduleRightAlt(){
+		this.targetX = activity.getBoardMap().getTileLayer().getTMXTile(column + 1, row).getTileX()
+		+ activity.getBoardMap().getTileLayer().getX();
+		frameCount = 0;
+		if(this.width<74){
+			this.registerUpdateHandler(moveTimer = new TimerHandler(moveInterval,true,new SlideRightAltFastCallback(this)));
+		}
+		else this.registerUpdateHandler(moveTimer = new TimerHandler(moveInterval,true,new SlideRightAltCallback(this)));
+	}
+
+	/**
+	 * Sets the move interval.
+	 * 
+	 * @param interval
+	 *            the new move interval
+	 */
+	public final void setMoveInterval(float interval) {
+		// Only timers created after this call use the new interval; a running move keeps the one
+		// it started with.
+		moveInterval = interval;
+	}
+	
+	/**
+	 * Sets the direction.
+	 * 
+	 * @param direction
+	 *            the direction
+	 */
+	public final void setDirection(int direction) {
+		this.direction = direction;
+	}
+	
+	/**
+	 * Checks if is dropping.
+	 * 
+	 * @return true, if is dropping
+	 */
+	public final boolean isDropping(){
+		return dropping;
+	}
+	
+	/**
+	 * Clear dropping.
+	 */
+	public final void clearDropping(){
+		// The piece is not made visible again here.
+		dropping = false;
+	}
+	
+	/**
+	 * Sets the row.
+	 * 
+	 * @param r
+	 *            the new row
+	 */
+	public final void setRow(int r) {
+		row = r;
+	}
+
+	/**
+	 * Sets the column.
+	 * 
+	 * @param c
+	 *            the new column
+	 */
+	public final void setColumn(int c) {
+		column = c;
+	}
+
+	public final boolean isLocked() {
+		return locked;
+	}
+	
+	public final int getDirection() {
+		return this.direction;
+	}
+	
+	public final boolean isBlocked() {
+		return this.blocked;
+	}
+
+	public final int getIndex() {
+		return index;
+	}
+	
+	public final void clearDirty() {
+		dirty = false;
+	}
+
+	private float moveInterval=0;
+	public final float getMoveInterval() {
+		return moveInterval;
+	}
+	
+	/**
+	 * Resolve move.
+	 */
+	final void resolveMove(){
+		// The finished timer must stop before a new one is registered, or two handlers would move
+		// the piece.
+		if(moveTimer!=null)this.unregisterUpdateHandler(moveTimer);
+		
+		// a matched head piece starts its delayed callback
+		if(index==0 && board.getPieces()[0].matched)
+			this.registerUpdateHandler(startTimer=new TimerHandler(2,new PieceResetCallback(this)));;
+
+		// once the head is matched, the head itself and any piece next to its predecessor stop here
+		if(board.getPieces()[0].matched && index==0)
+			return;
+		// A difference of one in the row alone, or in the column alone, is enough to stop here,
+		// whatever the other coordinate is.
+		if(board.getPieces()[0].matched && index!=0){
+			if(board.getPieces()[index].row + 1 == board.getPieces()[index - 1].row
+					|| board.getPieces()[index].row - 1 == board.getPieces()[index - 1].row
+					|| board.getPieces()[index].column + 1 == board.getPieces()[index - 1].column
+					|| board.getPieces()[index].column - 1 == board.getPieces()[index - 1].column){
+				return;
+			}
+		}
+		
+	// This holds only for the tail piece, which runs the board-level follow-up after its own step.
+	if	(index==board.getPieces()[board.getPieces().length-1].index)
+		{
+			if(board.getPieces()[board.getPieces().length-1].dropping)board.alignToMatch(board.getPieces()[board.getPieces().length-1].row, board.getPieces()[board.getPieces().length-1].column);;
+		}
+	if(index==board.getPieces()[board.getPieces().length-1].index )
+		{
+			// This resumes the pause set by a flagged tile, which any piece in the row can
+			// trigger.
+			if(board.getPieces()[board.getPieces().length-1].dirty) board.resumeMotion();;
+		}
+	
+	// A dropping piece is hidden and also skips the particle and movement steps below.
+	if(dropping)this.setVisible(false);
+		if(index==0 && !blocked && !dropping){
+			toggled = !toggled;
+			activity.getStepEffect().play();
+			
+			// The emitter is centred on the local point (36,26), moved back 5 px on each axis.
+			float[] center=convertLocalToSceneCoordinates(36,26);
+			((CircleParticleEmitter) activity.getParticles().getSystem(this.locked,board.tileCount).getParticleEmitter()).setCenter(center[0]-5, center[1]-5);;
+			// The old initializer is removed first so only one velocity applies. Particles stream
+			// opposite to travel: direction 1 (column + 1) gets an x velocity of -80.
+			if(direction==1) {
+				if(velocityInitializer!=null)activity.getParticles().getSystem(this.locked,board.tileCount).removeParticleInitializer(velocityInitializer);
+			  this.velocityInitializer = new VelocityInitializer(-80,-80,0,0);
+			activity.getParticles().getSystem(this.locked,board.tileCount).addParticleInitializer(velocityInitializer);
+			activity.getParticles().getSystem(this.locked,board.tileCount).setParticlesSpawnEnabled(true);
+			}
+			if(direction==2) {
+				if(velocityInitializer!=null)activity.getParticles().getSystem(this.locked,board.tileCount).removeParticleInitializer(velocityInitializer);
+			  this.velocityInitializer = new VelocityInitializer(80,80,0,0);
+			activity.getParticles().getSystem(this.locked,board.tileCount).addParticleInitializer(velocityInitializer);
+			activity.getParticles().getSystem(this.locked,board.tileCount).setParticlesSpawnEnabled(true);
+			}
+			if(direction==3) {
+				if(velocityInitializer!=null)activity.getParticles().getSystem(this.locked,board.tileCount).removeParticleInitializer(velocityInitializer);
+			  this.velocityInitializer = new VelocityInitializer(0,0,-80,-80);
+			activity.getParticles().getSystem(this.locked,board.tileCount).addParticleInitializer(velocityInitializer);
+			activity.getParticles().getSystem(this.locked,board.tileCount).setParticlesSpawnEnabled(true);
+			}
+			if(direction==4) {
+				if(velocityInitializer!=null)activity.getParticles().getSystem(this.locked,board.tileCount).removeParticleInitializer(velocityInitializer);
+			  this.velocityInitializer = new VelocityInitializer(0,0,80,80);
+			activity.getParticles().getSystem(this.locked,board.tileCount).addParticleInitializer(velocityInitializer);
+			activity.getParticles().getSystem(this.locked,board.tileCount).setParticlesSpawnEnabled(true);
+			}			
+		}
+		else {
+			if(index==0 && blocked) {
+			// A blocked head stops spawning particles.
+			activity.getParticles().getSystem(this.locked,board.tileCount).setParticlesSpawnEnabled(false);
+			}
+		}
+		
+		
+		// The next step is scheduled only while the piece is free, the grid is running and the
+		// board is not ready.
+		if (!blocked && !activity.getGrid().isStopped() && !dropping
+				&&  !board.ready)
+		{
+					AbstractPiece matchPiece = null;
+					TileMove move;
+					if (direction == 1) {
+					// Column 7 is the last column. Bounds are checked before indexing, and an edge
+					// counts as a dead end.
+					if (column != 7) {
+						matchPiece = activity.getGrid().tiles[row][column + 1];
+						if (matchPiece != null && matchPiece instanceof GameTile) {
+							// Each unlocked piece disables the tile it enters; on levels above 4,
+							// the tail piece enables it again.
+							if (!this.locked)((GameTile) matchPiece).setEnabled(false);
+								if(!this.locked && index==board.getPieces()[board.getPieces().length-1].index && activity.getLevelIndex()>4)
+								((GameTile) matchPiece).setEnabled(true);
+								// blocked is read on the next call, so the move scheduled below
+								// still runs this time.
+								if(((GameTile) matchPiece).hasSprite() && !this.locked && board.getLevel()==((GameTile) matchPiece).getVariant())this.blocked=true;
+								if(((GameTile) matchPiece).hasIndicator()) {
+									// Like blocked, dropping takes effect only on the next
+									// resolveMove; this step still gets scheduled.
+									dropping=true;
+								}
+								if(((GameTile) matchPiece).isSignalOn()) {
+									if(((GameTile) matchPiece).hasSignal())matched=true;
+								}
+								if(((GameTile) matchPiece).isFlagged()){
+									// The board stays paused until the tail piece reaches
+									// resolveMove with dirty set.
+									dirty=true;
+									board.pauseMotion();
+								};
+								move = ((GameTile) matchPiece)
+										.getTileType(((GameTile) matchPiece).getTileIndex());
+									// For a right move, right exit 2 means aligned, 3 means alt
+									// and 4 means plain; any other value falls through to the
+									// other tile type.
+									if (move.getRightExit() != 0 && move.getRightExit() == 2) {
+										scheduleRightAligned();
+									} else if (move.getRightExit() != 0 && move.getRightExit() == 3) {
+										scheduleRightAlt();
+									} else if (move.getRightExit() != 0 && move.getRightExit() == 4) {
+										scheduleRight();
+									} else {
+										// The fallback is the other tile type (index 0 swaps with
+										// 1); a null result or no usable exit is a dead end.
+										if (((GameTile) matchPiece).getTileIndex() == 0) {
+											move = ((GameTile) matchPiece).getTileType(1);
+										} else
+											move = ((GameTile) matchPiece)
+													.getTileType(0);
+										if (move != null) {
+											if (move.getRightExit() != 0 && move.getRightExit() == 2) {
+												scheduleRightAligned();
+											} else if (move.getRightExit() != 0 && move.getRightExit() == 3) {
+												scheduleRightAlt();
+											} else if (move.getRightExit() != 0 && move.getRightExit() == 4) {
+												scheduleRight();
+											} else
+												activity.getGrid().onDeadEnd(this.locked,board);
+										} else
+											activity.getGrid().onDeadEnd(this.locked,board);
+									}
+	
+							} else
+								activity.getGrid().onDeadEnd(this.locked,board);
+					} else
+						activity.getGrid().onDeadEnd(this.locked,board);
+					}
+	
+				
+					
+					
+					
+					
+					if (direction == 2) {
+					// Column 0 has no left neighbour.
+					if (column != 0) {
+						matchPiece = activity.getGrid().tiles[row][column - 1];
+						if (matchPiece != null && matchPiece instanceof GameTile) {
+							if (!this.locked)((GameTile) matchPiece).setEnabled(false);
+							if(!this.locked && index==board.getPieces()[board.getPieces().length-1].index && activity.getLevelIndex()>4)((GameTile) matchPiece).setEnabled(true);
+							if(((GameTile) matchPiece).hasSprite() && !this.locked &&board.getLevel()==((GameTile) matchPiece).getVariant())this.blocked=true;
+							if(((GameTile) matchPiece).hasIndicator()) {
+								dropping=true;
+							}
+							if(((GameTile) matchPiece).isSignalOn()) {
+								if(((GameTile) matchPiece).hasSignal())matched=true;
+							}
+							if(((GameTile) matchPiece).isFlagged()){
+								dirty=true;
+								board.pauseMotion();
+							};
+							move = ((GameTile) matchPiece)
+									.getTileType(((GameTile) matchPiece).getTileIndex());
+								// For a left move, left exit 1 means aligned, 3 means alt and 4
+								// means plain.
+								if (move.getLeftExit() != 0 && move.getLeftExit() == 1) {
+									scheduleLeftAligned();
+								} else if (move.getLeftExit() != 0 && move.getLeftExit() == 3) {
+									scheduleLeftAlt();
+								} else if (move.getLeftExit() != 0 && move.getLeftExit() == 4) {
+									scheduleLeft();
+								} else {
+									if (((GameTile) matchPiece).getTileIndex() == 0) {
+										move = ((GameTile) matchPiece).getTileType(1);
+									} else
+										move = ((GameTile) matchPiece)
+												.getTileType(0);
+									if (move != null) {
+										if (move.getLeftExit() != 0 && move.getLeftExit() == 1) {
+											scheduleLeftAligned();
+										} else if (move.getLeftExit() != 0 && move.getLeftExit() == 3) {
+											scheduleLeftAlt();
+										} else if (move.getLeftExit() != 0 && move.getLeftExit() == 4) {
+											scheduleLeft();
+										} else
+											activity.getGrid().onDeadEnd(this.locked,board);
+									} else
+										activity.getGrid().onDeadEnd(this.locked,board);
+								}
+	
+						} else
+							activity.getGrid().onDeadEnd(this.locked,board);
+					} else
+						activity.getGrid().onDeadEnd(this.locked,board);
+					}
+					
+					
+					
+	
+				
+					
+					if (direction == 3) {
+					// Row 5 is the last row.
+					if (row != 5) {
+						matchPiece = activity.getGrid().tiles[row + 1][column];
+						if (matchPiece != null && matchPiece instanceof GameTile) {
+							if (!this.locked)((GameTile) matchPiece).setEnabled(false);
+							if(!this.locked && index==board.getPieces()[board.getPieces().length-1].index && activity.getLevelIndex()>4)
+								((GameTile) matchPiece).setEnabled(true);
+							if(((GameTile) matchPiece).hasSprite() && !this.locked &&board.getLevel()==((GameTile) matchPiece).getVariant())this.blocked=true;
+							if(((GameTile) matchPiece).hasIndicator()) {
+								dropping=true;
+							}
+							if(((GameTile) matchPiece).isSignalOn()) {
+								if(((GameTile) matchPiece).hasSignal())matched=true;
+							}
+							if(((GameTile) matchPiece).isFlagged()){
+								dirty=true;
+								board.pauseMotion();
+							};
+							move = ((GameTile) matchPiece)
+									.getTileType(((GameTile) matchPiece).getTileIndex());
+								// For a down move, down exit 1 means alt, 4 means aligned and 2
+								// means plain.
+								if (move.getDownExit() != 0 && move.getDownExit() == 1) {
+									scheduleDownAlt();
+								} else if (move.getDownExit() != 0 && move.getDownExit() == 4) {
+									scheduleDownAligned();
+								} else if (move.getDownExit() != 0 && move.getDownExit() == 2) {
+									scheduleDown();
+								} else {
+									if (((GameTile) matchPiece).getTileIndex() == 0) {
+										move = ((GameTile) matchPiece).getTileType(1);
+									} else
+										move = ((GameTile) matchPiece)
+												.getTileType(0);
+									if (move != null) {
+										if (move.getDownExit() != 0 && move.getDownExit() == 1) {
+											scheduleDownAlt();
+										} else if (move.getDownExit() != 0 && move.getDownExit() == 4) {
+											scheduleDownAligned();
+										} else if (move.getDownExit() != 0 && move.getDownExit() == 2) {
+											scheduleDown();
+										} else
+											activity.getGrid().onDeadEnd(this.locked,board);
+									} else
+										activity.getGrid().onDeadEnd(this.locked,board);
+								}
+	
+						} else
+							activity.getGrid().onDeadEnd(this.locked,board);
+					} else
+						activity.getGrid().onDeadEnd(this.locked,board);
+					}
+					
+					
+					
+					
+	
+					if (direction == 4) {
+					// Row 0 has no upper neighbour.
+					if (row != 0) {
+						matchPiece = activity.getGrid().tiles[row - 1][column];
+						if (matchPiece != null && matchPiece instanceof GameTile) {
+							if (!this.locked)((GameTile) matchPiece).setEnabled(false);
+							if(!this.locked && index==board.getPieces()[board.getPieces().length-1].index && activity.getLevelIndex()>4)
+								((GameTile) matchPiece).setEnabled(true);
+							if(((GameTile) matchPiece).hasSprite() && !this.locked &&  board.getLevel()==((GameTile) matchPiece).getVariant())this.blocked=true;
+							if(((GameTile) matchPiece).hasIndicator()) {
+								dropping=true;
+							}
+							if(((GameTile) matchPiece).isSignalOn()) {
+								if(((GameTile) matchPiece).hasSignal())matched=true;
+							}
+							if(((GameTile) matchPiece).isFlagged()){
+								dirty=true;
+								board.pauseMotion();
+							};
+							move = ((GameTile) matchPiece)
+									.getTileType(((GameTile) matchPiece).getTileIndex());
+								// For an up move, up exit 1 means alt, 3 means aligned and 2 means
+								// plain.
+								if (move.getUpExit() != 0 && move.getUpExit() == 1) {
+									scheduleUpAlt();
+								} else if (move.getUpExit() != 0 && move.getUpExit() == 3) {
+									scheduleUpAligned();
+								} else if (move.getUpExit() != 0 && move.getUpExit() == 2) {
+									scheduleUp();
+								} else {
+									if (((GameTile) matchPiece).getTileIndex() == 0) {
+										move = ((GameTile) matchPiece).getTileType(1);
+									} else
+										move = ((GameTile) matchPiece)
+												.getTileType(0);
+									if (move != null) {
+										if (move.getUpExit() != 0 && move.getUpExit() == 1) {
+											scheduleUpAlt();
+										} else if (move.getUpExit() != 0 && move.getUpExit() == 3) {
+											scheduleUpAligned();
+										} else if (move.getUpExit() != 0 && move.getUpExit() == 2) {
+											scheduleUp();
+										} else
+											activity.getGrid().onDeadEnd(this.locked,board);
+									} else
+										activity.getGrid().onDeadEnd(this.locked,board);
+								}
+	
+						} else
+							activity.getGrid().onDeadEnd(this.locked,board);
+					} else
+						activity.getGrid().onDeadEnd(this.locked,board);
+					}
+			}
+		}
+
+
+}

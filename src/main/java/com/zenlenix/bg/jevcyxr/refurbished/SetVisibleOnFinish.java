@@ -1,0 +1,28 @@
+package com.zenlenix.bg.jevcyxr.refurbished;
+
+import org.anddev.andengine.entity.IEntity;
+import org.anddev.andengine.entity.modifier.IEntityModifier.IEntityModifierListener;
+import org.anddev.andengine.util.modifier.IModifier;
+
+/**
+ * When the modifier finishes, this sets only the label's background visibility. The text itself is
+ * left untouched.
+ */
+final class SetVisibleOnFinish implements IEntityModifierListener {
+		private TileLabel label;
+		private final boolean visible;
+		
+		SetVisibleOnFinish(TileLabel label, boolean visible) {
+			this.label = label;
+			this.visible = visible;
+		}
+
+		@Override
+		public final void onModifierStarted(final IModifier<IEntity> pModifier, final IEntity pItem) {
+		}
+
+		@Override
+		public final void onModifierFinished(final IModifier<IEntity> pModifier, final IEntity pItem) {
+			label.background.setVisible(visible);
+		}
+	}

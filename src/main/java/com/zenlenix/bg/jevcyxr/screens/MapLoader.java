@@ -1,0 +1,151 @@
+package com.zenlenix.bg.jevcyxr.screens;
+
+import com.csvreader.CsvReader;
+import com.zenlenix.bg.jevcyxr.animation.AbstractPiece;
+import com.zenlenix.bg.jevcyxr.animation.BoardState;
+import com.zenlenix.bg.jevcyxr.animation.EffectSprite;
+import com.zenlenix.bg.jevcyxr.animation.GameTile;
+import com.zenlenix.bg.jevcyxr.animation.StaticBlock;
+import com.zenlenix.bg.jevcyxr.views.TGBMainGameActivity;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.charset.Charset;
+
+import org.anddev.andengine.entity.layer.tiled.tmx.TMXTile;
+
+public final class MapLoader
+{
+	private TGBMainGameActivity	activity;
+
+	public MapLoader(TGBMainGameActivity activity)
+	{
+		this.activity = activity;
+	}
+
+	// Accepts either "key=value" or a plain number; falls back to 0.
+	private static int parseIntValue(String str)
+	{
+		int ret;
+		
+		if ((str != null) && (!str.equalsIgnoreCase("")))
+		{
+			String[] s = str.split("=");
+			
+			try
+			{
+				// For "moves=12", s[1] is "12"; for a plain "12", s[1] throws and the fallback
+				// parses s[0]. Any text that parses neither way gives 0.
+				ret = Integer.parseInt(s[1]);
+			}
+			catch (Exception e)
+			{
+				try
+				{
+					ret = Integer.parseInt(s[0]);
+				}
+				catch (Exception ee)
+				{
+					ret = 0;
+				}
+			}
+		}
+		else
+		{
+			ret = 0;
+		}
+
+		return ret;
+	}
+
+	private static boolean parseBoolean(String value)
+	{
+		if (value == null)
+		{
+			return false;
+		}
+		// Only "true" in any letter case counts; "yes", "1", empty or null all give false.
+		return value.equalsIgnoreCase("True") ? true : false;
+	}
+
+	/**
+	 * The first CSV record holds the move count and spin time, and the second is a column header.
+	 * Then come 48 cell records. Returns null when the first header cell is empty.
+	 */
+	public final BoardState loadLevel(TGBMainGameActivity activity, final int stageNo, final int levelNo) throws IOException
+	{
+		
+		final BoardState boardState = new BoardState();
+		final InputStream is = activity.getAssets().open("data/" + stageNo + "/" + levelNo + ".csv");
+		final CsvReader reder = new CsvReader(is, Charset.defaultCharset());
+		reder.readRecord();
+
+		final String[] header = reder.getValues();
+		if ((header[0] == null) || (header[0].length() <= 0))
+		{
+			return null;
+		}
+
+		int moveCount = parseIntValue(header[0]);
+		int SpinTime = parseIntValue(header[1]);
+		// skip the column header row
+		reder.readRecord();
+		
+		final AbstractPiece[][] tiles = new AbstractPiece[6][8];
+		
+		// Each cell consumes one record, so the file must list cells row by row with the column
+		// running fastest: row 0 is columns 0–7, then row 1, and so on.
+		for (int row = 0; row < 6; ++row)
+		{
+			for (int column = 0; column < 8; ++column)
+			{
+
+				reder.readRecord();
+				// Column 1 is the cell type. Type 1 is a game tile built from columns 2–16. Types
+				// 2–5 are static blocks using the texture region with the same number. Type 6 is
+				// an effect sprite. Any other value leaves the cell null.
+				int type = parseIntValue(reder.get(1));
+
+				final TMXTile s_tile = activity.getMapController().getTmxLayer().getTMXTile(column, row);
+				// Pixel position is the tile offset plus the layer's own offset, so pieces stay
+				// aligned if the layer is not at the origin.
+				final float tileX = s_tile.getTileX() + this.activity.getMapController().getTmxLayer().getX();
+				final float tileY = s_tile.getTileY() + this.activity.getMapController().getTmxLayer().getY();
+				AbstractPiece tile;
+				
+				switch (type)
+				{
+				case 1:
+					tile = new GameTile(activity, s_tile, parseIntValue(reder.get(2)), parseIntValue(reder.get(3)),
+							parseIntValue(reder.get(4)), parseBoolean(reder.get(5)), parseBoolean(reder.get(6)),
+							parseIntValue(reder.get(7)), parseIntValue(reder.get(8)), parseIntValue(reder.get(9)),
+							parseBoolean(reder.get(10)), parseIntValue(reder.get(11)), parseBoolean(reder.get(12)),
+							parseBoolean(reder.get(13)), parseIntValue(reder.get(14)), parseBoolean(reder.get(15)), parseBoolean(reder.get(16)));
+					break;
+				case 2:
+					tile = new StaticBlock(tileX, tileY, this.activity.getTextureLoader().getRegion(2));
+					break;
+				case 3:
+					tile = new StaticBlock(tileX, tileY, this.activity.getTextureLoader().getRegion(3));
+					break;
+				case 4:
+					tile = new StaticBlock(tileX, tileY, this.activity.getTextureLoader().getRegion(4));
+					break;
+				case 5:
+					tile = new StaticBlock(tileX, tileY, this.activity.getTextureLoader().getRegion(5));
+					break;
+				case 6:
+					tile = new EffectSprite(tileX, tileY, this.activity, this.activity.getTextureLoader().effectRegion.clone());
+					break;
+				default:
+					tile = null;
+				}
+				tiles[row][column] = tile;
+			}
+		}
+		reder.close();
+		boardState.setMoveCount(moveCount);
+		boardState.setTiles(tiles);
+		return boardState;
+	}
+}
