@@ -20,9 +20,9 @@ public final class EffectSprite extends AbstractPiece {
 		// Centers the blink frame inside this sprite at (width - tileWidth) / 2. For example, a
 		// width of 60 and a tile width of 20 give an offset of 20.
 		this.blinkSprite = new BufferedAnimatedSprite(
-				this.getWidth() / 2 - activity.getTextures().blinkRegion.getTileWidth() / 2,
-				this.getHeight() / 2 - activity.getTextures().blinkRegion.getTileHeight() / 2,
-				activity.getTextures().blinkRegion.clone());
+				this.getWidth() / 2 - activity.getTextures().bombBlastRegion.getTileWidth() / 2,
+				this.getHeight() / 2 - activity.getTextures().bombBlastRegion.getTileHeight() / 2,
+				activity.getTextures().bombBlastRegion.clone());
 		this.attachChild(blinkSprite);
 		this.blinkSprite.setVisible(false);
 	}

@@ -48,8 +48,8 @@ public final class GameTile extends AbstractPiece {
 			boolean isHighlighted) {
 		// Position is the TMX tile offset plus the layer origin. The texture region depends on
 		// both types and on the rotatable flag.
-		super(tmxTile.getTileX() + activity.getTileMap().getLayer().getX(), tmxTile.getTileY()
-				+ activity.getTileMap().getLayer().getY(), activity.getTextures().getTileRegion(tileType1, tileType2,
+		super(tmxTile.getTileX() + activity.getBoardMap().getTileLayer().getX(), tmxTile.getTileY()
+				+ activity.getBoardMap().getTileLayer().getY(), activity.getTextures().getTrackRegion(tileType1, tileType2,
 				rotatable));
 		this.pieceType = 0;
 		this.hasSprite = false;
@@ -88,11 +88,11 @@ public final class GameTile extends AbstractPiece {
 
 		if (isEffect) {
 			// Create sprite centered on the tile
-			final float X = tmxTile.getTileX() + activity.getTileMap().getLayer().getX() + 37
-					- activity.getTextures().effectRegion.getWidth() / 2;
-			final float Y = tmxTile.getTileY() + activity.getTileMap().getLayer().getY() + 37
-					- activity.getTextures().effectRegion.getHeight() / 2;
-			TiledTextureRegion region = activity.getTextures().effectRegion.clone();
+			final float X = tmxTile.getTileX() + activity.getBoardMap().getTileLayer().getX() + 37
+					- activity.getTextures().bombRegion.getWidth() / 2;
+			final float Y = tmxTile.getTileY() + activity.getBoardMap().getTileLayer().getY() + 37
+					- activity.getTextures().bombRegion.getHeight() / 2;
+			TiledTextureRegion region = activity.getTextures().bombRegion.clone();
 			ParticleEffect effectSprite = new ParticleEffect(X, Y, activity, region);
 			activity.getGameScene().getChild(7).attachChild(effectSprite);
 		}
@@ -100,7 +100,7 @@ public final class GameTile extends AbstractPiece {
 		if (isFlagged) {
 			final float X = getX();
 			final float Y = getY();
-			TiledTextureRegion region = activity.getTextures().flagRegion.clone();
+			TiledTextureRegion region = activity.getTextures().trackWrapperRegion.clone();
 			BufferedAnimatedSprite flag = new BufferedAnimatedSprite(X, Y, region);
 			activity.getGameScene().getChild(3).attachChild(flag);
 		}
@@ -154,19 +154,19 @@ public final class GameTile extends AbstractPiece {
 			TextureRegion region;
 			switch (shapeType) {
 			case 1:
-				region = activity.getTextures().shapeRegion1.clone();
+				region = activity.getTextures().tunnel1Region.clone();
 				break;
 			case 2:
-				region = activity.getTextures().shapeRegion2.clone();
+				region = activity.getTextures().tunnel2Region.clone();
 				break;
 			case 3:
-				region = activity.getTextures().shapeRegion3.clone();
+				region = activity.getTextures().tunnel3Region.clone();
 				break;
 			case 4:
-				region = activity.getTextures().shapeRegion4.clone();
+				region = activity.getTextures().tunnel4Region.clone();
 				break;
 			default:
-				region = activity.getTextures().shapeRegionDefault.clone();
+				region = activity.getTextures().tunnel5Region.clone();
 				break;
 			}
 			RegionSprite shapeSprite = new RegionSprite(X, Y, region);
@@ -181,16 +181,16 @@ public final class GameTile extends AbstractPiece {
 			TiledTextureRegion pieceRegion;
 			switch (variant) {
 			case 1:
-				pieceRegion = activity.getTextures().pieceRegionVariant1;
+				pieceRegion = activity.getTextures().start1Region;
 				break;
 			case 2:
-				pieceRegion = activity.getTextures().pieceRegionVariant2;
+				pieceRegion = activity.getTextures().start2Region;
 				break;
 			case 3:
-				pieceRegion = activity.getTextures().pieceRegionVariant3;
+				pieceRegion = activity.getTextures().start3Region;
 				break;
 			default:
-				pieceRegion = activity.getTextures().pieceRegion;
+				pieceRegion = activity.getTextures().startRegion;
 				break;
 			}
 			AnimatedSprite pieceSprite = new AnimatedSprite(X, Y, pieceRegion);
@@ -200,17 +200,17 @@ public final class GameTile extends AbstractPiece {
 			pieceSprite.setRotation(GameUtils.rotationForOrientation(direction));
 
 			// Create piece row
-			int index = activity.getWorld().getRows().size();
+			int index = activity.getParticles().getRows().size();
 			// The index is the list size taken before the add, so it equals the new row's position
 			// in the list.
-			activity.getWorld()
+			activity.getParticles()
 					.getRows()
 					.add(new PieceRow(activity, tmxTile.getTileRow(), tmxTile.getTileColumn(), pieceOffset, direction,
 							false, variant, index));
 		} else if (pieceType == 2) {
 			final float X = getX();
 			final float Y = getY();
-			TiledTextureRegion pieceRegion = activity.getTextures().reversedPieceRegion;
+			TiledTextureRegion pieceRegion = activity.getTextures().pStartRegion;
 			AnimatedSprite pieceSprite = new AnimatedSprite(X, Y, pieceRegion);
 			activity.getGameScene().getChild(7).attachChild(pieceSprite);
 
@@ -218,12 +218,12 @@ public final class GameTile extends AbstractPiece {
 			pieceSprite.setRotation(GameUtils.rotationForOrientation(direction));
 
 			// Create piece row
-			int index = activity.getWorld().getReversedRows().size();
+			int index = activity.getParticles().getReversedRows().size();
 			// Reversed rows keep their own list, so their indices start from 0 independently of
 			// normal rows.
 			PieceRow row = new PieceRow(activity, tmxTile.getTileRow(), tmxTile.getTileColumn(), pieceOffset, direction,
 					true, variant, index);
-			activity.getWorld().getReversedRows().add(row);
+			activity.getParticles().getReversedRows().add(row);
 		}
 
 		if (hasSprite) {
@@ -233,16 +233,16 @@ public final class GameTile extends AbstractPiece {
 			TiledTextureRegion region;
 			switch (variant) {
 			case 1:
-				region = activity.getTextures().markerRegionVariant1;
+				region = activity.getTextures().finish1Region;
 				break;
 			case 2:
-				region = activity.getTextures().markerRegionVariant2;
+				region = activity.getTextures().finish2Region;
 				break;
 			case 3:
-				region = activity.getTextures().markerRegionVariant3;
+				region = activity.getTextures().finish3Region;
 				break;
 			default:
-				region = activity.getTextures().markerRegion;
+				region = activity.getTextures().finishRegion;
 				break;
 			}
 			AnimatedSprite bouncingSprite = new AnimatedSprite(X, Y, region);
@@ -358,7 +358,7 @@ public final class GameTile extends AbstractPiece {
 				this.tileIndex++;
 				this.tileIndex %= 2;
 				setCurrentTileIndex(this.tileIndex);
-				this.activity.getBoardController().onTileChanged(tmxTile.getTileRow(),
+				this.activity.getGrid().onTileChanged(tmxTile.getTileRow(),
 						tmxTile.getTileColumn());
 			}
 
@@ -407,7 +407,7 @@ public final class GameTile extends AbstractPiece {
 				// Replace behind the scenes
 				this.tileTypes[0] = type;
 
-				this.activity.getBoardController().onTileChanged(tmxTile.getTileRow(),
+				this.activity.getGrid().onTileChanged(tmxTile.getTileRow(),
 						tmxTile.getTileColumn());
 			}
 
@@ -428,12 +428,12 @@ public final class GameTile extends AbstractPiece {
 					&& this.pieceType == 1) {
 				// startSequence ignores rows that are already started, so repeated touches do not
 				// schedule pieces twice.
-				for (int i = 0; i < this.activity.getWorld().getRows().size(); i++) {
-					((PieceRow) this.activity.getWorld().getRows().get(i)).startSequence();
+				for (int i = 0; i < this.activity.getParticles().getRows().size(); i++) {
+					((PieceRow) this.activity.getParticles().getRows().get(i)).startSequence();
 				}
-				this.activity.getBoardController().onTileChanged(tmxTile.getTileRow(),
+				this.activity.getGrid().onTileChanged(tmxTile.getTileRow(),
 						tmxTile.getTileColumn());
-				activity.getBoardController().start();
+				activity.getGrid().start();
 			}
 		}
 

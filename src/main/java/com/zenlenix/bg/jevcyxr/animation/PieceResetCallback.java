@@ -15,7 +15,7 @@ final class PieceResetCallback implements ITimerCallback {
 	@Override
 	public final void onTimePassed(final TimerHandler pTimerHandler) {
 		// Reset signal
-		AbstractPiece tile = this.piece.activity.getBoard().tiles[piece.row][piece.column];
+		AbstractPiece tile = this.piece.activity.getGrid().tiles[piece.row][piece.column];
 		if (tile != null) {
 			if (tile instanceof GameTile) {
 				if (((GameTile) tile).hasSignal()) {

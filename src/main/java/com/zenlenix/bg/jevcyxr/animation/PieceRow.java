@@ -86,29 +86,29 @@ public final class PieceRow {
 		// use their own head and body regions.
 		for (int i = 0; i < pieceCount; i++) {
 			if (this.reversed) {
-				renderPiece = (i == 0) ? this.activity.getTextures().reversedHeadRegion.clone()
-						: this.activity.getTextures().reversedBodyRegion.clone();
+				renderPiece = (i == 0) ? this.activity.getTextures().pEngineRegion.clone()
+						: this.activity.getTextures().pBoggieRegion.clone();
 			} else if (i == 0) {
 				// Head piece depends on the level
 				TiledTextureRegion levelRegion;
 				switch (this.pieceLevel) {
 				case 1:
-					levelRegion = this.activity.getTextures().headRegionVariant1;
+					levelRegion = this.activity.getTextures().engine1Region;
 					break;
 				case 2:
-					levelRegion = this.activity.getTextures().headRegionVariant2;
+					levelRegion = this.activity.getTextures().engine2Region;
 					break;
 				case 3:
-					levelRegion = this.activity.getTextures().headRegionVariant3;
+					levelRegion = this.activity.getTextures().engine3Region;
 					break;
 				default:
-					levelRegion = this.activity.getTextures().headRegion;
+					levelRegion = this.activity.getTextures().engineRegion;
 					break;
 				}
 				renderPiece = levelRegion.clone();
 			} else {
-				renderPiece = (i % 2 == 0) ? this.activity.getTextures().bodyRegionEven.clone()
-						: this.activity.getTextures().bodyRegionOdd.clone();
+				renderPiece = (i % 2 == 0) ? this.activity.getTextures().boggie2Region.clone()
+						: this.activity.getTextures().boggie1Region.clone();
 			}
 			pieces[i] = new TilePiece(row, column, this.activity, i,
 					renderPiece, this, this.reversed);
@@ -134,17 +134,17 @@ public final class PieceRow {
 		int targetCol = 0;
 		for (int i = 0; i < 6; i++) {
 			for (int j = 0; j < 8; j++) {
-				if (activity.getBoard().tiles[i][j] != null) {
-					if (activity.getBoard().tiles[i][j] instanceof GameTile) {
-						if (((GameTile) activity.getBoard().tiles[i][j]).hasIndicator()) {
+				if (activity.getGrid().tiles[i][j] != null) {
+					if (activity.getGrid().tiles[i][j] instanceof GameTile) {
+						if (((GameTile) activity.getGrid().tiles[i][j]).hasIndicator()) {
 							// Find tile with same shape
 							if (row == i && column == j) {
 								// Skip current
 							} else {
 								// Compare tile shape
-								int shape = ((GameTile) activity.getBoard().tiles[i][j])
+								int shape = ((GameTile) activity.getGrid().tiles[i][j])
 										.getShapeType();
-								if (shape == ((GameTile) activity.getBoard().tiles[row][column])
+								if (shape == ((GameTile) activity.getGrid().tiles[row][column])
 										.getShapeType()) {
 									// Found a tile
 									targetRow = i;
@@ -160,7 +160,7 @@ public final class PieceRow {
 		String msg = "R :" + row + " C : " + column + " r : " + targetRow
 				+ " c : " + targetCol;
 		// Select the matching tile
-		final GameTile toTile = ((GameTile) activity.getBoard().tiles[targetRow][targetCol]);
+		final GameTile toTile = ((GameTile) activity.getGrid().tiles[targetRow][targetCol]);
 		// Move all pieces to the tile
 		for (int i = 0; i < pieces.length; i++) {
 			// Piece i starts after moveInterval * 100 * (i + 1) seconds. At 0.01 that gives 1 s, 2

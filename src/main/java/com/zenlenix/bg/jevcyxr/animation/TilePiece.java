@@ -485,7 +485,7 @@ public final class TilePiece extends BufferedAnimatedSprite {
 	if(dropping)this.setVisible(false);
 		if(index==0 && !blocked && !dropping){
 			toggled = !toggled;
-			activity.getStepEffect().play();
+			activity.getSoundController().playMoveSound();
 			
 			// The emitter is centred on the local point (36,26), moved back 5 px on each axis.
 			float[] center=convertLocalToSceneCoordinates(36,26);
@@ -531,7 +531,7 @@ public final class TilePiece extends BufferedAnimatedSprite {
 				&&  !board.ready)
 		{
 					AbstractPiece matchPiece = null;
-					TileMove move;
+					TileType move;
 					if (direction == 1) {
 					// Column 7 is the last column. Bounds are checked before indexing, and an edge
 					// counts as a dead end.
@@ -541,7 +541,7 @@ public final class TilePiece extends BufferedAnimatedSprite {
 							// Each unlocked piece disables the tile it enters; on levels above 4,
 							// the tail piece enables it again.
 							if (!this.locked)((GameTile) matchPiece).setEnabled(false);
-								if(!this.locked && index==board.getPieces()[board.getPieces().length-1].index && activity.getLevelIndex()>4)
+								if(!this.locked && index==board.getPieces()[board.getPieces().length-1].index && activity.getLevel()>4)
 								((GameTile) matchPiece).setEnabled(true);
 								// blocked is read on the next call, so the move scheduled below
 								// still runs this time.
@@ -609,7 +609,7 @@ public final class TilePiece extends BufferedAnimatedSprite {
 						matchPiece = activity.getGrid().tiles[row][column - 1];
 						if (matchPiece != null && matchPiece instanceof GameTile) {
 							if (!this.locked)((GameTile) matchPiece).setEnabled(false);
-							if(!this.locked && index==board.getPieces()[board.getPieces().length-1].index && activity.getLevelIndex()>4)((GameTile) matchPiece).setEnabled(true);
+							if(!this.locked && index==board.getPieces()[board.getPieces().length-1].index && activity.getLevel()>4)((GameTile) matchPiece).setEnabled(true);
 							if(((GameTile) matchPiece).hasSprite() && !this.locked &&board.getLevel()==((GameTile) matchPiece).getVariant())this.blocked=true;
 							if(((GameTile) matchPiece).hasIndicator()) {
 								dropping=true;
@@ -667,7 +667,7 @@ public final class TilePiece extends BufferedAnimatedSprite {
 						matchPiece = activity.getGrid().tiles[row + 1][column];
 						if (matchPiece != null && matchPiece instanceof GameTile) {
 							if (!this.locked)((GameTile) matchPiece).setEnabled(false);
-							if(!this.locked && index==board.getPieces()[board.getPieces().length-1].index && activity.getLevelIndex()>4)
+							if(!this.locked && index==board.getPieces()[board.getPieces().length-1].index && activity.getLevel()>4)
 								((GameTile) matchPiece).setEnabled(true);
 							if(((GameTile) matchPiece).hasSprite() && !this.locked &&board.getLevel()==((GameTile) matchPiece).getVariant())this.blocked=true;
 							if(((GameTile) matchPiece).hasIndicator()) {
@@ -725,7 +725,7 @@ public final class TilePiece extends BufferedAnimatedSprite {
 						matchPiece = activity.getGrid().tiles[row - 1][column];
 						if (matchPiece != null && matchPiece instanceof GameTile) {
 							if (!this.locked)((GameTile) matchPiece).setEnabled(false);
-							if(!this.locked && index==board.getPieces()[board.getPieces().length-1].index && activity.getLevelIndex()>4)
+							if(!this.locked && index==board.getPieces()[board.getPieces().length-1].index && activity.getLevel()>4)
 								((GameTile) matchPiece).setEnabled(true);
 							if(((GameTile) matchPiece).hasSprite() && !this.locked &&  board.getLevel()==((GameTile) matchPiece).getVariant())this.blocked=true;
 							if(((GameTile) matchPiece).hasIndicator()) {

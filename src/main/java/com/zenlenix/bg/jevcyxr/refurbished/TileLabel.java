@@ -24,12 +24,12 @@ public final class TileLabel extends Text {
 		
 		// The label origin is 54 right (74 minus 20) of the tile's x plus the layer x, and 37
 		// above the tile's y plus the layer y.
-		originX = base.getTiledMap().getTileLayer().getTMXTile(col, row).getTileX()+base.getTiledMap().getTileLayer().getX()+74f-20f;
-		originY = base.getTiledMap().getTileLayer().getTMXTile(col, row).getTileY()+base.getTiledMap().getTileLayer().getY()-37f;
+		originX = base.getBoardMap().getTileLayer().getTMXTile(col, row).getTileX()+base.getBoardMap().getTileLayer().getX()+74f-20f;
+		originY = base.getBoardMap().getTileLayer().getTMXTile(col, row).getTileY()+base.getBoardMap().getTileLayer().getY()-37f;
 		
 		
 		// The background sits one third of its texture height above the origin.
-		background = new RegionSprite(originX, originY-(base.getTextures().labelBackground.getHeight()/3), base.getTextures().labelBackground.clone());
+		background = new RegionSprite(originX, originY-(base.getTextures().introTextRegion.getHeight()/3), base.getTextures().introTextRegion.clone());
 		
 		// The background is attached to the scene child at index 8, so that child must exist
 		// before any label is built.

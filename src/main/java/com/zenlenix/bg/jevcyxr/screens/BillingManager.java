@@ -68,9 +68,9 @@ public final class BillingManager {
 		String message = "Suported " + supported;
 		// This only sets the shared flag in the price table; nothing else is stored.
 		if (supported) {
-			PriceTable.billingSupported = true;
+			PriceTable.available = true;
 		} else {
-			PriceTable.billingSupported = false;
+			PriceTable.available = false;
 		}
 	}
 

@@ -1,5 +1,8 @@
 package com.zenlenix.bg.jevcyxr.screens;
 
+import android.content.Context;
+import android.os.Vibrator;
+
 import com.zenlenix.bg.jevcyxr.animation.AbstractPiece;
 import com.zenlenix.bg.jevcyxr.animation.BoardState;
 import com.zenlenix.bg.jevcyxr.animation.EffectSprite;
@@ -48,7 +51,7 @@ public final class BoardTouchController implements Scene.IOnSceneTouchListener
 
 	private TMXTile tileAt(float x, float y)
 	{
-		return activity.getMapController().getTmxLayer().getTMXTileAt(x, y);
+		return activity.getBoardMap().getTileLayer().getTMXTileAt(x, y);
 	}
 
 	/**
@@ -72,7 +75,7 @@ public final class BoardTouchController implements Scene.IOnSceneTouchListener
 	 * and rotates. A direction outside 1–4 only rotates. For example, direction 2 from x=148 ends
 	 * at x=74.
 	 */
-	private void  animateTile(TilePiece tile, int rotationModifier)
+	public void animateTile(TilePiece tile, int rotationModifier)
 	{
 		if (spinning)
 		{
@@ -97,7 +100,7 @@ public final class BoardTouchController implements Scene.IOnSceneTouchListener
 		}
 	}
 
-	public void startSpinning()
+	public void start()
 	{
 		spinning = true;
 	}
@@ -127,12 +130,12 @@ public final class BoardTouchController implements Scene.IOnSceneTouchListener
 	 * level. Later failures are ignored until loadLevel resets it. A solved group animates whether
 	 * or not finished is set.
 	 */
-	public void onPuzzleStatus(final boolean solved, final PieceRow group)
+	public void onDeadEnd(final boolean solved, final PieceRow group)
 	{
 		if (!finished &&!solved)
 		{
 			activity.getSoundController().playCrashSound();
-			((ShakeCamera)activity.getGameCamera()).shake();
+			((ShakeCamera)activity.getGameCamera()).startShake();
 			finished = true;
 			activity.getGameScene().registerEntityModifier(new DelayModifier(3, new ShuffleListener(this)));
 		}
@@ -143,7 +146,7 @@ public final class BoardTouchController implements Scene.IOnSceneTouchListener
 		}
 	}
 
-	public boolean isFinished() {
+	public boolean isStopped() {
 		return finished;
 	}
 
@@ -155,7 +158,7 @@ public final class BoardTouchController implements Scene.IOnSceneTouchListener
 		busy = false;
 		finished= false;
 		spinning = false;
-		final BoardState boardState =  new MapLoader(activity).loadLevel(activity, activity.getStageNo(), activity.getLevelNo());
+		final BoardState boardState =  new MapLoader(activity).loadLevel(activity, activity.getEpisode(), activity.getLevel());
 		tiles = boardState.getTiles();
 		moveCount = boardState.getMoveCount();
 		for (int i = 0; i < 6; i ++)
@@ -180,12 +183,12 @@ public final class BoardTouchController implements Scene.IOnSceneTouchListener
 	 * only if every piece of every row is blocked.
 	 */
 	public boolean isSolved() {
-		if(activity.getRowController().getRows() == null || activity.getRowController().getRows().size() <= 0 || !activity.getRowController().getRows().get(0).finished) {
+		if(activity.getParticles().getRows() == null || activity.getParticles().getRows().size() <= 0 || !activity.getParticles().getRows().get(0).finished) {
 			return false;
 		}
-		for( int i = 0; i < activity.getRowController().getRows().size(); i++ ) {
-			for (int j = 0; j < activity.getRowController().getRows().get(i).getPieces().length; j ++) {
-				if(!activity.getRowController().getRows().get(i).getPieces()[j].isBlocked())
+		for( int i = 0; i < activity.getParticles().getRows().size(); i++ ) {
+			for (int j = 0; j < activity.getParticles().getRows().get(i).getPieces().length; j ++) {
+				if(!activity.getParticles().getRows().get(i).getPieces()[j].isBlocked())
 					return false;
 
 			}
@@ -208,6 +211,22 @@ public final class BoardTouchController implements Scene.IOnSceneTouchListener
 			}
 
 		}
+	}
+
+	/**
+	 * After a flip, a turn or a start touch: a short vibration when the VIBRATE option is on.
+	 */
+	public void onTileChanged(final int row, final int column) {
+		if (activity.getProgress().getBooleanPrefOrTrue("VIBRATE")) {
+			((Vibrator) activity.getSystemService(Context.VIBRATOR_SERVICE)).vibrate(40);
+		}
+	}
+
+	/**
+	 * After a bomb: the removed tile's touch area goes, as clearBoard does for every game tile.
+	 */
+	static void onTileRemoved(final BoardTouchController controller) {
+		controller.activity.getGameScene().unregisterTouchArea(controller.dropTarget);
 	}
 
 	@Override
@@ -262,7 +281,7 @@ public final class BoardTouchController implements Scene.IOnSceneTouchListener
 				&& !((GameTile)dropTarget).hasIndicator()
 				)
 				{
-					((EffectSprite)selectedTile).trigger();
+					((EffectSprite)selectedTile).play();
 					// The cell is recomputed from the touch point. Removal runs on the update
 					// thread rather than in the touch callback.
 					final TMXTile tile = tileAt(pSceneTouchEvent.getX(), pSceneTouchEvent.getY());
@@ -296,7 +315,7 @@ public final class BoardTouchController implements Scene.IOnSceneTouchListener
 					((GameTile)tiles[row][col]).setTmxTile(tile);
 					// Snaps the piece to the cell origin plus the layer offset, the same formula
 					// MapLoader uses.
-					tiles[row][col].setPosition(((GameTile)tiles[row][col]).getTmxTile().getTileX() + activity.getMapController().getTmxLayer().getX(), ((GameTile)tiles[row][col]).getTmxTile().getTileY() + activity.getMapController().getTmxLayer().getY());
+					tiles[row][col].setPosition(((GameTile)tiles[row][col]).getTmxTile().getTileX() + activity.getBoardMap().getTileLayer().getX(), ((GameTile)tiles[row][col]).getTmxTile().getTileY() + activity.getBoardMap().getTileLayer().getY());
 					((GameTile)tiles[row][col]).getGreenOverlay().setPosition(tiles[row][col]);
 
 					tiles[row2][col2] = null;
@@ -304,7 +323,7 @@ public final class BoardTouchController implements Scene.IOnSceneTouchListener
 				}
 				// otherwise snap the dragged piece back to where it came from
 				else if(selectedTile instanceof GameTile && ((GameTile)selectedTile).isHighlighted()) {
-					selectedTile.setPosition(((GameTile)selectedTile).getTmxTile().getTileX() + activity.getMapController().getTmxLayer().getX(), ((GameTile)selectedTile).getTmxTile().getTileY() + activity.getMapController().getTmxLayer().getY());
+					selectedTile.setPosition(((GameTile)selectedTile).getTmxTile().getTileX() + activity.getBoardMap().getTileLayer().getX(), ((GameTile)selectedTile).getTmxTile().getTileY() + activity.getBoardMap().getTileLayer().getY());
 					((GameTile)selectedTile).getGreenOverlay().setPosition(selectedTile);
 				}
 				else if(selectedTile instanceof EffectSprite){

@@ -2,14 +2,14 @@ package com.zenlenix.bg.jevcyxr.screens;
 
 import android.content.DialogInterface;
 
-import com.zenlenix.bg.jevcyxr.pricing.PriceTable;
+import com.zenlenix.bg.jevcyxr.billing.PriceTable;
 import com.zenlenix.bg.jevcyxr.views.SolutionsDialog;
 
 final class ConfirmDialogListener implements DialogInterface.OnClickListener {
 
-	private GameScene parent;
+	private HudScene parent;
 
-	ConfirmDialogListener(final GameScene scene) {
+	ConfirmDialogListener(final HudScene scene) {
 		this.parent = scene;
 	}
 
@@ -19,15 +19,14 @@ final class ConfirmDialogListener implements DialogInterface.OnClickListener {
 		try {
 			// The unlock key is the pack id followed by the level id as text; pack 2 and level 7
 			// give "27".
-			parent.activity.getPlayerData()
-					.addPurchasedSolution(String.valueOf(parent.activity.getPackId())
-							+ parent.activity.getLevelId());
+			parent.activity.getProgress()
+					.markSolutionShown(String.valueOf(parent.activity.getEpisode())
+							+ parent.activity.getLevel());
 			// pay for the solution with diodes
-			parent.activity.getPlayerData().addDiodes(
+			parent.activity.getProgress().addSolutions(
 					-PriceTable
-							.getSolutionPrice(parent.activity.getPackId()));
-			// Both changes are saved before the solutions dialog opens.
-			parent.activity.saveGame();
+							.getSolutionPrice(parent.activity.getEpisode()));
+			// PreferenceStore commits both changes before the solutions dialog opens.
 			new SolutionsDialog(parent.activity).show();
 		} catch (final Exception ex) {}
 	}

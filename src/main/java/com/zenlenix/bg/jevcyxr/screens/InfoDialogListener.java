@@ -7,9 +7,9 @@ import com.zenlenix.bg.jevcyxr.views.BuyDiodesDialog;
 final class InfoDialogListener implements
 		DialogInterface.OnClickListener {
 
-	private GameScene parent;
+	private HudScene parent;
 
-	InfoDialogListener(final GameScene scene) {
+	InfoDialogListener(final HudScene scene) {
 		this.parent = scene;
 	}
 

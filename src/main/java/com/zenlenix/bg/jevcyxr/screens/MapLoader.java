@@ -106,11 +106,11 @@ public final class MapLoader
 				// an effect sprite. Any other value leaves the cell null.
 				int type = parseIntValue(reder.get(1));
 
-				final TMXTile s_tile = activity.getMapController().getTmxLayer().getTMXTile(column, row);
+				final TMXTile s_tile = activity.getBoardMap().getTileLayer().getTMXTile(column, row);
 				// Pixel position is the tile offset plus the layer's own offset, so pieces stay
 				// aligned if the layer is not at the origin.
-				final float tileX = s_tile.getTileX() + this.activity.getMapController().getTmxLayer().getX();
-				final float tileY = s_tile.getTileY() + this.activity.getMapController().getTmxLayer().getY();
+				final float tileX = s_tile.getTileX() + this.activity.getBoardMap().getTileLayer().getX();
+				final float tileY = s_tile.getTileY() + this.activity.getBoardMap().getTileLayer().getY();
 				AbstractPiece tile;
 				
 				switch (type)
@@ -123,19 +123,19 @@ public final class MapLoader
 							parseBoolean(reder.get(13)), parseIntValue(reder.get(14)), parseBoolean(reder.get(15)), parseBoolean(reder.get(16)));
 					break;
 				case 2:
-					tile = new StaticBlock(tileX, tileY, this.activity.getTextureLoader().getRegion(2));
+					tile = new StaticBlock(tileX, tileY, this.activity.getTextures().getTreeRegion(2));
 					break;
 				case 3:
-					tile = new StaticBlock(tileX, tileY, this.activity.getTextureLoader().getRegion(3));
+					tile = new StaticBlock(tileX, tileY, this.activity.getTextures().getTreeRegion(3));
 					break;
 				case 4:
-					tile = new StaticBlock(tileX, tileY, this.activity.getTextureLoader().getRegion(4));
+					tile = new StaticBlock(tileX, tileY, this.activity.getTextures().getTreeRegion(4));
 					break;
 				case 5:
-					tile = new StaticBlock(tileX, tileY, this.activity.getTextureLoader().getRegion(5));
+					tile = new StaticBlock(tileX, tileY, this.activity.getTextures().getTreeRegion(5));
 					break;
 				case 6:
-					tile = new EffectSprite(tileX, tileY, this.activity, this.activity.getTextureLoader().effectRegion.clone());
+					tile = new EffectSprite(tileX, tileY, this.activity, this.activity.getTextures().bombRegion.clone());
 					break;
 				default:
 					tile = null;

@@ -9,9 +9,9 @@ import com.zenlenix.bg.jevcyxr.refurbished.RegionSprite;
 
 final class MenuButtonTouch extends RegionSprite {
 
-	final GameScene parent;
+	final HudScene parent;
 
-	MenuButtonTouch(final GameScene parent, final TextureRegion r) {
+	MenuButtonTouch(final HudScene parent, final TextureRegion r) {
 		super(0, 0, r);
 		this.parent = parent;
 	}

@@ -49,8 +49,8 @@ final class ParticleCenterListenerB implements IEntityModifierListener {
 			// The emitter of the tile sprite picked by lock state and tile count must be a
 			// CircleParticleEmitter, or this cast throws.
 			CircleParticleEmitter pe = (CircleParticleEmitter) this.outer.activity
-					.getBoardModel()
-					.getTileSprite(this.sprite.isLocked(),
+					.getParticles()
+					.getSystem(this.sprite.isLocked(),
 							this.sprite.board.tileCount).getParticleEmitter();
 			pe.setCenter(needToCenter[0] - 5.0F, needToCenter[1] - 5.0F);
 		}
@@ -65,8 +65,8 @@ final class ParticleCenterListenerB implements IEntityModifierListener {
 			float[] needToCenter = this.sprite.convertLocalToSceneCoordinates(
 					36.0F, 26.0F);
 			CircleParticleEmitter pe = (CircleParticleEmitter) this.outer.activity
-					.getBoardModel()
-					.getTileSprite(this.sprite.isLocked(),
+					.getParticles()
+					.getSystem(this.sprite.isLocked(),
 							this.sprite.board.tileCount).getParticleEmitter();
 			pe.setCenter(needToCenter[0] - 5.0F, needToCenter[1] - 5.0F);
 		}

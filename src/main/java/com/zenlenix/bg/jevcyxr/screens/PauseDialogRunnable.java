@@ -27,8 +27,8 @@ final class PauseDialogRunnable implements Runnable {
 	public final void run() {
 		// The level is stopped and finished before the failure flag is read. The dialog opens only
 		// when the level has failed.
-		this.outer.outer.activity.getLevelController().stopLevel();
-		this.outer.outer.activity.getLevelController().finishLevel();
+		this.outer.outer.activity.getLevelClock().stopLevel();
+		this.outer.outer.activity.getLevelClock().finishLevel();
 		if (this.outer.outer.activity.levelFailed) {
 			String tag = "TGBPauseLevelFailDialog"
 					+ this.outer.outer.activity.levelFailed;

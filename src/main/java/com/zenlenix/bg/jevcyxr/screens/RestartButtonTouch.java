@@ -11,9 +11,9 @@ import com.zenlenix.bg.jevcyxr.refurbished.RegionSprite;
 
 final class RestartButtonTouch extends RegionSprite {
 
-	private GameScene parent;
+	private HudScene parent;
 
-	RestartButtonTouch(final GameScene parent, final TextureRegion r) {
+	RestartButtonTouch(final HudScene parent, final TextureRegion r) {
 		super(10, 105, r);
 		this.parent = parent;
 	}
@@ -29,7 +29,7 @@ final class RestartButtonTouch extends RegionSprite {
 				parent.activity.levelFinished = false;
 				parent.activity.getLevelClock().reset();
 				parent.activity.getLevelClock().stop();
-				parent.activity.loadLevel(parent.activity.getPackId(), parent.activity.getLevelId());
+				parent.activity.loadLevel(parent.activity.getEpisode(), parent.activity.getLevel());
 			} catch (final IOException e) {
 				@SuppressWarnings("unused")
 				final String message = "EX" + e.getMessage();

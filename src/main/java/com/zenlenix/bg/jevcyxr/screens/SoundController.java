@@ -31,7 +31,7 @@ public final class SoundController
 		this.activity = activity;
 		this.soundManager = this.activity.getSoundManager();
 		this.musicManager = this.activity.getMusicManager();
-		this.soundEnabled = this.activity.getSettings().isEnabled("SOUND");
+		this.soundEnabled = this.activity.getProgress().getBooleanPrefOrTrue("SOUND");
 		this.musicEnabled = false;
 		soundPlaying = false ;
 	}

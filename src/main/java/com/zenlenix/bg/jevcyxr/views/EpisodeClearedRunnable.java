@@ -17,8 +17,8 @@ final class EpisodeClearedRunnable implements Runnable {
 	public final void run() {
 		// Writes episode + 1 only if this episode is the highest reached, so progress never moves
 		// backward.
-		if (dialog.game.getProgress().getInt("EPISODES") == dialog.game.getEpisode()) {
-			dialog.game.getProgress().putInt(dialog.game.getEpisode() + 1, "EPISODES");
+		if (dialog.game.getProgress().getIntPrefOrOne("EPISODES") == dialog.game.getEpisode()) {
+			dialog.game.getProgress().putIntPref(dialog.game.getEpisode() + 1, "EPISODES");
 		}
 		Toast.makeText(dialog.game, "You have cleared all levels of Episode " + dialog.game.getEpisode(), Toast.LENGTH_SHORT).show();
 		dialog.dismiss();

@@ -21,8 +21,8 @@ final class FacebookLikeListener
            // swallowed, so points can be granted even when the page fails to open.
            try
            {
-                  activity.rewardStore.recordEvent("FACEBOOK_LIKE");
-                  activity.rewardStore.addPoints(5);
+                  activity.prefs.setBooleanTrue("FACEBOOK_LIKE");
+                  activity.prefs.addSolutions(5);
                    activity.startActivity(new Intent(Intent.ACTION_VIEW,Uri.parse("http://fanpage.example/sample-game")));
                }catch(Exception e){};
          

@@ -2,7 +2,7 @@ package com.zenlenix.bg.jevcyxr.views;
 
 import org.anddev.andengine.entity.scene.Scene;
 
-final class GameScene extends Scene {
+public final class GameScene extends Scene {
 	
 	private TGBMainGameActivity activity;
 	
@@ -22,7 +22,7 @@ final class GameScene extends Scene {
 			activity.hud.update();
 		}
 		// Completion is only acted on while the game is not paused.
-		if (!activity.paused && activity.levelState.isFinished()) {
+		if (!activity.paused && activity.levelState.isSolved()) {
 			activity.onLevelComplete();
 			return;
 		}

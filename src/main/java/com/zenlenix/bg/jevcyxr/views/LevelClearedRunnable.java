@@ -16,8 +16,8 @@ final class LevelClearedRunnable implements Runnable {
 	public final void run() {
 		// Unlocks the next episode only if this is the highest one reached, so replaying an older
 		// episode never lowers progress.
-		if (dialog.activity.getProgress().getInt("EPISODES") == dialog.activity.getEpisode()) {
-			dialog.activity.getProgress().putInt(dialog.activity.getEpisode() + 1, "EPISODES");
+		if (dialog.activity.getProgress().getIntPrefOrOne("EPISODES") == dialog.activity.getEpisode()) {
+			dialog.activity.getProgress().putIntPref(dialog.activity.getEpisode() + 1, "EPISODES");
 		}
 		Toast.makeText(dialog.activity, "You have cleared all levels of Episode " + dialog.activity.getEpisode(), Toast.LENGTH_SHORT).show();
 		dialog.dismiss();

@@ -64,8 +64,8 @@ public final class LevelCompleteDialog extends UnbindingDialog implements
 		}
 		// The best score is stored under "SCORE" + episode + level as plain concatenation, e.g.
 		// episode 1 level 12 gives "SCORE112".
-		int bestScore = this.game.getPreferences().getIntPref(
-				"SCORE" + this.game.getEpisodeNo() + this.game.getLevelNo());
+		int bestScore = this.game.getProgress().getIntPref(
+				"SCORE" + this.game.getEpisode() + this.game.getLevel());
 		// Starts at 5000 and loses 200 for every 5 seconds: 30 s gives 5000 − 1200 = 3800. It
 		// reaches zero at 125 s and is clamped below.
 		int currentScore = (int) (5000.0F - this.game.getElapsedTime() / 5.0F * 200.0F);
@@ -83,8 +83,8 @@ public final class LevelCompleteDialog extends UnbindingDialog implements
 		} 
 		else
 		{
-			this.game.getPreferences().putIntPref((int) currentScore,
-					"SCORE" + this.game.getEpisodeNo() + this.game.getLevelNo());
+			this.game.getProgress().putIntPref((int) currentScore,
+					"SCORE" + this.game.getEpisode() + this.game.getLevel());
 			((TextView) findViewById(R.id.txt_bestScore)).setText(currentScore+"");	
 		}
 
@@ -112,8 +112,8 @@ public final class LevelCompleteDialog extends UnbindingDialog implements
 		case R.id.btn_TryAgain:
 			this.dismiss();
 			try {
-				this.game.startLevel(this.game.getEpisodeNo(),
-						this.game.getLevelNo());
+				this.game.loadLevel(this.game.getEpisode(),
+						this.game.getLevel());
 			} catch (IOException e) {
 				e.printStackTrace();
 			} catch (Exception e) {
@@ -122,14 +122,14 @@ public final class LevelCompleteDialog extends UnbindingDialog implements
 
 			break;
 		case R.id.btn_Next:
-			// Levels run 1–12. After level 12, Next runs EpisodeCompleteTask on the UI thread and
+			// Levels run 1–12. After level 12, Next runs EpisodeClearedRunnable on the UI thread and
 			// leaves this dialog open.
-			if (this.game.getLevelNo() < 12) {
+			if (this.game.getLevel() < 12) {
 				this.dismiss();
 				try {
 					this.game
-							.startLevel(this.game
-									.getEpisodeNo(), this.game.getLevelNo() + 1);
+							.loadLevel(this.game
+									.getEpisode(), this.game.getLevel() + 1);
 				} catch (IOException e) {
 					e.printStackTrace();
 				} catch (Exception e) {
@@ -139,7 +139,7 @@ public final class LevelCompleteDialog extends UnbindingDialog implements
 			else
 			{
 				// the last level of the episode is done
-				this.game.runOnUiThread(new EpisodeCompleteTask(this));
+				this.game.runOnUiThread(new EpisodeClearedRunnable(this));
 			}
 
 			break;

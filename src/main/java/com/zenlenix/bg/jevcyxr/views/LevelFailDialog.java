@@ -83,7 +83,7 @@ public final class LevelFailDialog extends UnbindingDialog implements DialogInte
 			activity.finish();
 			break;
 		case R.id.btn_resume:
-			activity.getGameControl().resume();
+			activity.getLevelClock().resume();
 			this.dismiss();
 			break;
 		case R.id.btn_try_again:
@@ -103,8 +103,8 @@ public final class LevelFailDialog extends UnbindingDialog implements DialogInte
 			if (activity.getLevel() < 12) {
 				// Unlocks the next level only if this is the highest one reached. For example,
 				// progress 4 at level 4 becomes 5, while replaying level 2 changes nothing.
-				if (activity.getProgress().getInt("LEVELS" + activity.getEpisode()) == activity.getLevel()) {
-					activity.getProgress().putInt(activity.getLevel() + 1, "LEVELS" + activity.getEpisode());
+				if (activity.getProgress().getIntPrefOrOne("LEVELS" + activity.getEpisode()) == activity.getLevel()) {
+					activity.getProgress().putIntPref(activity.getLevel() + 1, "LEVELS" + activity.getEpisode());
 				}
 				this.dismiss();
 				try {

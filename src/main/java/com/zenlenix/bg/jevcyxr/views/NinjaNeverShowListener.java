@@ -16,7 +16,7 @@ final class NinjaNeverShowListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public final void onClick(final DialogInterface dialog, final int which) {
-		activity.prefs.putFlag("NINJA_INSTALL");
+		activity.prefs.setBooleanTrue("NINJA_INSTALL");
        	dialog.cancel();
 	}
 }

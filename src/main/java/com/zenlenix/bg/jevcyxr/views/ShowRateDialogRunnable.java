@@ -28,7 +28,7 @@ final class ShowRateDialogRunnable implements Runnable {
 			if (listener.activity.episode % 4 == 0) {
 				// The order sets priority: rate first, then like, then install. A later prompt
 				// only shows once every earlier flag is set.
-				if (!listener.activity.prefs.hasFlag("RATE US")) {
+				if (!listener.activity.prefs.getBooleanPref("RATE US")) {
 					final AlertDialog.Builder builder = new AlertDialog.Builder(listener.activity);
 					builder.setMessage("Get 10 Train Points for FREE by rating our game on Android Market. Would you like to rate us?")
 						   .setCancelable(false)
@@ -38,7 +38,7 @@ final class ShowRateDialogRunnable implements Runnable {
 					final AlertDialog rateUsDialog = builder.create();
 					rateUsDialog.setIcon(R.drawable.icon);
 					rateUsDialog.show();
-				} else if (!listener.activity.prefs.hasFlag("FACEBOOK_LIKE")) {
+				} else if (!listener.activity.prefs.getBooleanPref("FACEBOOK_LIKE")) {
 					final AlertDialog.Builder builder = new AlertDialog.Builder(listener.activity);
 					builder.setMessage("Like us on facebook and get 5 Train Points free?")
 						   .setCancelable(false)
@@ -48,7 +48,7 @@ final class ShowRateDialogRunnable implements Runnable {
 					final AlertDialog likeUsDialog = builder.create();
 					likeUsDialog.setIcon(R.drawable.icon);
 					likeUsDialog.show();
-				} else if (!listener.activity.prefs.hasFlag("SOLUTION_POINTS_GIVEN") && !listener.activity.prefs.hasFlag("NINJA_INSTALL") && !GameUtils.hasLauncherPackage(listener.activity)) {
+				} else if (!listener.activity.prefs.getBooleanPref("SOLUTION_POINTS_GIVEN") && !listener.activity.prefs.getBooleanPref("NINJA_INSTALL") && !GameUtils.hasLauncherPackage(listener.activity)) {
 					final AlertDialog.Builder builder = new AlertDialog.Builder(listener.activity);
 					builder.setMessage("Download Our latest game Ninja Defender and get 10 Train Points FREE! Care to try our latest game?")
 						   .setCancelable(false)

@@ -28,8 +28,8 @@ final class SolutionImageLoader extends Thread {
 	public final void run() {
     	// Runs off the UI thread, so it only sets dialog.bitmap and posts message 0 for the
     	// handler to update views. Episode 2 level 5 loads the prefix + "2_5.png".
-    	dialog.bitmap = dialog.loadBitmap(EncryptedTextReader.loadDecryptedString(dialog.getContext()) + dialog.activity.getEpisodeNo()
-            + "_" + dialog.activity.getLevelNo() + ".png");
+    	dialog.bitmap = dialog.loadBitmap(EncryptedTextReader.loadDecryptedString(dialog.getContext()) + dialog.activity.getEpisode()
+            + "_" + dialog.activity.getLevel() + ".png");
         dialog.handler.sendEmptyMessage(0);
     }
 }

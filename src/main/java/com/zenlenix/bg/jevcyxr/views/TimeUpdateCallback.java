@@ -22,7 +22,7 @@ final class TimeUpdateCallback implements ITimerCallback {
 				activity.beginRound();
 			}
 			// The HUD refresh waits until the engine has run for more than 2 seconds.
-			if (activity.engine.getSecondsElapsedTotal() > 2 && activity.hud != null) {
+			if (activity.getEngine().getSecondsElapsedTotal() > 2 && activity.hud != null) {
 				activity.hud.refresh();
 			}
 			// Rounded to whole seconds, so 12.6 shows "Time:13".

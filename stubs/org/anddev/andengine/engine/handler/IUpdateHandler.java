@@ -1,0 +1,8 @@
+// Headless stand-in for the AndEngine GLES1 interface IUpdateHandler: called once per engine tick.
+package org.anddev.andengine.engine.handler;
+
+public interface IUpdateHandler {
+	void onUpdate(float pSecondsElapsed);
+
+	void reset();
+}

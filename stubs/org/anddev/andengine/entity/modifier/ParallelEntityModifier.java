@@ -1,0 +1,61 @@
+// Headless stand-in for the AndEngine GLES1 class ParallelEntityModifier: runs its modifiers side by side.
+package org.anddev.andengine.entity.modifier;
+
+import org.anddev.andengine.entity.IEntity;
+
+public class ParallelEntityModifier extends EntityModifier {
+	private final IEntityModifier[] modifiers;
+
+	public ParallelEntityModifier(final IEntityModifier... pEntityModifiers) {
+		this(null, pEntityModifiers);
+	}
+
+	public ParallelEntityModifier(final IEntityModifierListener pListener, final IEntityModifier... pEntityModifiers) {
+		super(0, pListener, null);
+		this.modifiers = pEntityModifiers;
+	}
+
+	@Override
+	public float getDuration() {
+		float max = 0;
+		for (final IEntityModifier modifier : modifiers) {
+			max = Math.max(max, modifier.getDuration());
+		}
+		return max;
+	}
+
+	@Override
+	public float getSecondsElapsed() {
+		float max = 0;
+		for (final IEntityModifier modifier : modifiers) {
+			max = Math.max(max, modifier.getSecondsElapsed());
+		}
+		return max;
+	}
+
+	@Override
+	public float onUpdate(final float pSecondsElapsed, final IEntity pItem) {
+		if (isFinished()) {
+			return 0;
+		}
+		onStarted(pItem);
+		float used = 0;
+		boolean allFinished = true;
+		for (final IEntityModifier modifier : modifiers) {
+			used = Math.max(used, modifier.onUpdate(pSecondsElapsed, pItem));
+			allFinished &= modifier.isFinished();
+		}
+		if (allFinished) {
+			onFinished(pItem);
+		}
+		return used;
+	}
+
+	@Override
+	public void reset() {
+		super.reset();
+		for (final IEntityModifier modifier : modifiers) {
+			modifier.reset();
+		}
+	}
+}

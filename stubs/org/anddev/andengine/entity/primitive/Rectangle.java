@@ -1,0 +1,11 @@
+// Headless stand-in for the AndEngine GLES1 class Rectangle: a plain coloured shape.
+package org.anddev.andengine.entity.primitive;
+
+import org.anddev.andengine.entity.shape.Shape;
+
+public class Rectangle extends Shape {
+
+	public Rectangle(final float pX, final float pY, final float pWidth, final float pHeight) {
+		super(pX, pY, pWidth, pHeight);
+	}
+}
