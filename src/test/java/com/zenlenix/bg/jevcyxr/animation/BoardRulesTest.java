@@ -7,28 +7,21 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
-import android.view.MotionEvent;
-import android.view.View;
-import android.view.ViewGroup;
+import static com.zenlenix.bg.jevcyxr.GameTestSupport.advance;
+import static com.zenlenix.bg.jevcyxr.GameTestSupport.tapCell;
 
+import com.zenlenix.bg.jevcyxr.GameTestSupport;
 import com.zenlenix.bg.jevcyxr.data.TileTypeLookup;
 import com.zenlenix.bg.jevcyxr.screens.BoardTouchController;
 import com.zenlenix.bg.jevcyxr.views.TGBMainGameActivity;
 
 import java.util.Arrays;
-import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import org.anddev.andengine.entity.layer.tiled.tmx.TMXTile;
-import org.anddev.andengine.opengl.view.RenderSurfaceView;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 /** Job 9 (board rules) on the game screen, driven by touches on the render view. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,16 +29,17 @@ public class BoardRulesTest {
 
 	private TGBMainGameActivity activity;
 	private BoardTouchController grid;
-	private View view;
 
-	@Before
-	public void openLevel() {
-		final Intent intent = new Intent(RuntimeEnvironment.getApplication(), TGBMainGameActivity.class)
-				.putExtra("EPIDOSE_NO", 1).putExtra("LEVEL_NO", 1);
-		activity = Robolectric.buildActivity(TGBMainGameActivity.class, intent).setup().get();
-		run(1000);
+	@Test
+	public void playLevelByFlippingTheJunction() {
+		activity = GameTestSupport.startGame(1, 3);
 		grid = activity.getGrid();
-		view = find(activity.getWindow().getDecorView());
+		tap(1, 2); // the junction to the curve down; straight on runs into a mountain
+		tap(1, 0); // the start station
+		final TilePiece head = activity.getParticles().getRows().get(0).getPieces()[0];
+		assertTrue(runUntil(() -> grid.isSolved() && head.column == 4, 20000));
+		assertEquals(3, head.row);
+		assertFalse(grid.isStopped());
 	}
 
 	@Test
@@ -64,12 +58,10 @@ public class BoardRulesTest {
 	}
 
 	@Test
-	public void flippedJunctionTurnedTileAndMovedTileLeadToTheFinish() {
-		board("1 0 2 0 0 0 0 1 1 2", "1 1 2", "1 2 2 5 1", "2 2 2 0 0 1", "5 5 6 0 0 0 0 0 0 0 0 0 0 0 1",
-				"3 3 2 0 0 0 1");
-		final GameTile junction = (GameTile) grid.tiles[1][2], movable = (GameTile) grid.tiles[5][5];
-		tap(1, 2); // straight -> curve down (left-bottom)
-		assertEquals(1, junction.getTileIndex());
+	public void turnedTileAndMovedTileCompleteTheRoute() {
+		board("1 0 2 0 0 0 0 1 1 2", "1 1 2", "1 2 5", "2 2 2 0 0 1", "5 5 6 0 0 0 0 0 0 0 0 0 0 0 1", "3 3 7",
+				"2 3 1 0 0 0 1");
+		final GameTile movable = (GameTile) grid.tiles[5][5];
 		tap(2, 2); // left-right -> top-bottom
 		assertEquals(1, ((GameTile) grid.tiles[2][2]).getTileType(0).getId());
 		drag(5, 5, 3, 2); // right-top curve into the gap
@@ -77,8 +69,7 @@ public class BoardRulesTest {
 		assertNull(grid.tiles[5][5]);
 		tap(1, 0);
 		final TilePiece head = activity.getParticles().getRows().get(0).getPieces()[0];
-		assertTrue(runUntil(grid::isSolved, 20000));
-		assertEquals(3, head.row);
+		assertTrue(runUntil(() -> grid.isSolved() && head.row == 2, 20000));
 		assertEquals(3, head.column);
 		assertFalse(grid.isStopped());
 	}
@@ -100,21 +91,20 @@ public class BoardRulesTest {
 		assertFalse(signal.isSignalOn());
 		assertTrue("slowed on the flag", runUntil(() -> head.getMoveInterval() == 0.02f, 5000));
 		assertTrue("speed back once the train is past", runUntil(() -> head.getMoveInterval() == 0.01f, 8000));
-		assertTrue(runUntil(grid::isSolved, 20000));
+		assertTrue(runUntil(() -> grid.isSolved() && head.column == 6, 20000));
 		assertEquals(4, head.row); // out of the tunnel of the same shape
-		assertEquals(6, head.column);
 	}
 
 	@Test
 	public void opponentLeavesAtADeadEndPlayerTrainCrashes() {
-		board("0 0 2 0 0 0 0 1 1 1", "0 1 2", "5 0 2 0 0 0 0 2 1 1", "5 1 2");
+		board("0 0 2 0 0 0 0 1 1 1", "0 1 2", "0 2 2", "0 3 2", "0 4 2", "5 0 2 0 0 0 0 2 1 1", "5 1 2");
 		final PieceRow opponent = activity.getParticles().getReversedRows().get(0);
-		assertTrue(runUntil(() -> opponent.ready, 8000));
-		assertFalse(grid.isStopped());
-		tap(0, 0);
+		tap(0, 0); // the opponent starts with the round
 		final TilePiece head = activity.getParticles().getRows().get(0).getPieces()[0];
+		assertTrue(runUntil(() -> opponent.ready, 4000));
+		assertFalse(grid.isStopped());
 		assertTrue(runUntil(grid::isStopped, 8000));
-		assertEquals(1, head.column);
+		assertEquals(4, head.column);
 		final float x = head.getX();
 		run(2000);
 		assertEquals(x, head.getX(), 0.01f);
@@ -150,6 +140,8 @@ public class BoardRulesTest {
 	// cells "row col type1 type2 frame rotatable finish piece direction count tunnel shape flag signal
 	// movable", missing values 0
 	private void board(final String... cells) {
+		activity = GameTestSupport.startGame(1, 1);
+		grid = activity.getGrid();
 		grid.clearBoard();
 		for (final PieceRow row : activity.getParticles().getRows()) {
 			row.ready = true;
@@ -168,7 +160,8 @@ public class BoardRulesTest {
 	}
 
 	private EffectSprite bomb(final int r, final int c) {
-		final EffectSprite bomb = new EffectSprite(x(c) - 37, y(r) - 37, activity,
+		final EffectSprite bomb = new EffectSprite(cell(r, c).getTileX() + activity.getBoardMap().getTileLayer().getX(),
+				cell(r, c).getTileY() + activity.getBoardMap().getTileLayer().getY(), activity,
 				activity.getTextures().bombRegion.clone());
 		grid.tiles[r][c] = bomb;
 		activity.getGameScene().getChild(2).attachChild(bomb);
@@ -179,46 +172,16 @@ public class BoardRulesTest {
 		return activity.getBoardMap().getTileLayer().getTMXTile(c, r);
 	}
 
-	private float x(final int c) {
-		return cell(0, c).getTileX() + activity.getBoardMap().getTileLayer().getX() + 37;
-	}
-
-	private float y(final int r) {
-		return cell(r, 0).getTileY() + activity.getBoardMap().getTileLayer().getY() + 37;
-	}
-
-	private void touch(final int action, final int r, final int c) {
-		view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x(c) * view.getWidth() / 800f,
-				y(r) * view.getHeight() / 480f, 0));
-		run(50);
-	}
-
 	private void tap(final int r, final int c) {
-		touch(MotionEvent.ACTION_DOWN, r, c);
-		touch(MotionEvent.ACTION_UP, r, c);
+		tapCell(activity, r, c);
 	}
 
 	private void drag(final int r, final int c, final int r2, final int c2) {
-		touch(MotionEvent.ACTION_DOWN, r, c);
-		touch(MotionEvent.ACTION_MOVE, r2, c2);
-		touch(MotionEvent.ACTION_UP, r2, c2);
-	}
-
-	private static View find(final View v) {
-		if (v instanceof RenderSurfaceView) {
-			return v;
-		}
-		for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-			final View found = find(((ViewGroup) v).getChildAt(i));
-			if (found != null) {
-				return found;
-			}
-		}
-		return null;
+		GameTestSupport.drag(activity, r, c, r2, c2);
 	}
 
 	private static void run(final long ms) {
-		ShadowLooper.idleMainLooper(ms, TimeUnit.MILLISECONDS);
+		advance(ms);
 	}
 
 	private static boolean runUntil(final BooleanSupplier done, final long ms) {
