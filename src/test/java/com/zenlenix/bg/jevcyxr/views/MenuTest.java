@@ -61,6 +61,15 @@ public class MenuTest {
 		final Intent next = shadowOf(splash).getNextStartedActivity();
 		assertEquals(TGBMainMenu.class.getName(), next.getComponent().getClassName());
 		assertTrue(splash.isFinishing());
+		// The README's start command: print what the main menu shows.
+		final TGBMainMenu menu = Robolectric.buildActivity(TGBMainMenu.class, next).setup().get();
+		final android.view.ViewGroup panel = menu.findViewById(R.id.lin_main_menu);
+		assertTrue(panel.isShown());
+		final StringBuilder shown = new StringBuilder("Main menu:");
+		for (int i = 0; i < panel.getChildCount(); i++) {
+			shown.append(" [").append(((Button) panel.getChildAt(i)).getText()).append(']');
+		}
+		System.out.println(shown);
 	}
 
 	@Test
