@@ -10,9 +10,6 @@ import net.robotmedia.billing.BillingController;
  */
 public abstract class AbstractBillingObserver implements BillingController.IBillingObserver {
 
-	protected final Activity activity;
-
 	public AbstractBillingObserver(final Activity activity) {
-		this.activity = activity;
 	}
 }

@@ -12,8 +12,6 @@ import android.view.View;
 import org.anddev.andengine.audio.music.MusicManager;
 import org.anddev.andengine.audio.sound.SoundManager;
 import org.anddev.andengine.engine.camera.Camera;
-import org.anddev.andengine.engine.handler.IUpdateHandler;
-import org.anddev.andengine.engine.handler.UpdateHandlerList;
 import org.anddev.andengine.engine.options.EngineOptions;
 import org.anddev.andengine.entity.scene.Scene;
 import org.anddev.andengine.input.touch.TouchEvent;
@@ -22,16 +20,14 @@ import org.anddev.andengine.opengl.texture.TextureManager;
 
 /**
  * While started, a tick is posted every STEP_MILLIS on the main Looper; each tick measures the time since the last one
- * with SystemClock.uptimeMillis and runs, in order: the runOnUpdateThread queue, the engine's update handlers, the
- * scene (entity modifiers, update handlers, children) and the camera.
+ * with SystemClock.uptimeMillis and runs, in order: the runOnUpdateThread queue, the scene
+ * (entity modifiers, update handlers, children) and the camera.
  */
 public class Engine {
 	public static final long STEP_MILLIS = 16;
 
-	private final EngineOptions engineOptions;
 	private final Camera camera;
 	private Scene scene;
-	private final UpdateHandlerList updateHandlers = new UpdateHandlerList();
 	private final ArrayList<Runnable> updateThreadQueue = new ArrayList<Runnable>();
 	private final TextureManager textureManager = new TextureManager();
 	private final FontManager fontManager = new FontManager();
@@ -48,16 +44,7 @@ public class Engine {
 	private float secondsElapsedTotal;
 
 	public Engine(final EngineOptions pEngineOptions) {
-		this.engineOptions = pEngineOptions;
 		this.camera = pEngineOptions.getCamera();
-	}
-
-	public EngineOptions getEngineOptions() {
-		return engineOptions;
-	}
-
-	public Camera getCamera() {
-		return camera;
 	}
 
 	public Scene getScene() {
@@ -88,10 +75,6 @@ public class Engine {
 		return secondsElapsedTotal;
 	}
 
-	public boolean isRunning() {
-		return running;
-	}
-
 	public void start() {
 		if (!running) {
 			running = true;
@@ -105,18 +88,6 @@ public class Engine {
 	public void stop() {
 		running = false;
 		handler.removeCallbacks(tick);
-	}
-
-	public void registerUpdateHandler(final IUpdateHandler pUpdateHandler) {
-		updateHandlers.add(pUpdateHandler);
-	}
-
-	public boolean unregisterUpdateHandler(final IUpdateHandler pUpdateHandler) {
-		return updateHandlers.unregister(pUpdateHandler);
-	}
-
-	public void clearUpdateHandlers() {
-		updateHandlers.clear();
 	}
 
 	/** Queues the runnable for the start of the next tick. */
@@ -150,7 +121,6 @@ public class Engine {
 		for (final Runnable runnable : queued) {
 			runnable.run();
 		}
-		updateHandlers.onUpdate(pSecondsElapsed);
 		if (scene != null) {
 			scene.onUpdate(pSecondsElapsed);
 		}

@@ -56,25 +56,9 @@ public class Entity implements IEntity {
 		this.rotation = pRotation;
 	}
 
-	public float getRotationCenterX() {
-		return rotationCenterX;
-	}
-
-	public float getRotationCenterY() {
-		return rotationCenterY;
-	}
-
 	public void setRotationCenter(final float pRotationCenterX, final float pRotationCenterY) {
 		this.rotationCenterX = pRotationCenterX;
 		this.rotationCenterY = pRotationCenterY;
-	}
-
-	public float getScaleX() {
-		return scaleX;
-	}
-
-	public float getScaleY() {
-		return scaleY;
 	}
 
 	public void setScale(final float pScale) {
@@ -89,22 +73,6 @@ public class Entity implements IEntity {
 	public void setScaleCenter(final float pScaleCenterX, final float pScaleCenterY) {
 		this.scaleCenterX = pScaleCenterX;
 		this.scaleCenterY = pScaleCenterY;
-	}
-
-	public float getRed() {
-		return red;
-	}
-
-	public float getGreen() {
-		return green;
-	}
-
-	public float getBlue() {
-		return blue;
-	}
-
-	public float getAlpha() {
-		return alpha;
 	}
 
 	public void setAlpha(final float pAlpha) {

@@ -25,13 +25,9 @@ public interface IEntity extends IUpdateHandler {
 
 	void setScale(float pScaleX, float pScaleY);
 
-	float getAlpha();
-
 	void setAlpha(float pAlpha);
 
 	void setColor(float pRed, float pGreen, float pBlue);
-
-	void setColor(float pRed, float pGreen, float pBlue, float pAlpha);
 
 	boolean isVisible();
 
@@ -51,21 +47,13 @@ public interface IEntity extends IUpdateHandler {
 
 	boolean detachChild(IEntity pEntity);
 
-	void detachChildren();
-
 	boolean detachSelf();
 
 	void registerEntityModifier(IEntityModifier pEntityModifier);
 
-	boolean unregisterEntityModifier(IEntityModifier pEntityModifier);
-
-	void clearEntityModifiers();
-
 	void registerUpdateHandler(IUpdateHandler pUpdateHandler);
 
 	boolean unregisterUpdateHandler(IUpdateHandler pUpdateHandler);
-
-	void clearUpdateHandlers();
 
 	float[] convertLocalToSceneCoordinates(float pX, float pY);
 

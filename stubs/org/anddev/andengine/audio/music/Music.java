@@ -26,10 +26,6 @@ public class Music {
 		return playing;
 	}
 
-	public boolean isLooping() {
-		return looping;
-	}
-
 	public void setLooping(final boolean pLooping) {
 		this.looping = pLooping;
 	}

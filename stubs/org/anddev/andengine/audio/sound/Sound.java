@@ -30,14 +30,6 @@ public class Sound {
 		}
 	}
 
-	public boolean isPlaying() {
-		return playing;
-	}
-
-	public boolean isLooping() {
-		return looping;
-	}
-
 	public void setLooping(final boolean pLooping) {
 		this.looping = pLooping;
 	}

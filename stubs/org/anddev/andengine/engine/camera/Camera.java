@@ -15,16 +15,8 @@ public class Camera {
 		return minX;
 	}
 
-	public float getMaxX() {
-		return maxX;
-	}
-
 	public float getMinY() {
 		return minY;
-	}
-
-	public float getMaxY() {
-		return maxY;
 	}
 
 	public float getWidth() {

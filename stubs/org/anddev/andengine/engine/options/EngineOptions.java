@@ -25,6 +25,6 @@ public class EngineOptions {
 	}
 
 	public static enum ScreenOrientation {
-		LANDSCAPE, PORTRAIT
+		LANDSCAPE
 	}
 }

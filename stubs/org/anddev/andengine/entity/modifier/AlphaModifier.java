@@ -6,10 +6,6 @@ import org.anddev.andengine.entity.IEntity;
 public class AlphaModifier extends EntityModifier {
 	private final float fromAlpha, toAlpha;
 
-	public AlphaModifier(final float pDuration, final float pFromAlpha, final float pToAlpha) {
-		this(pDuration, pFromAlpha, pToAlpha, null);
-	}
-
 	public AlphaModifier(final float pDuration, final float pFromAlpha, final float pToAlpha, final IEntityModifierListener pListener) {
 		super(pDuration, pListener, null);
 		this.fromAlpha = pFromAlpha;

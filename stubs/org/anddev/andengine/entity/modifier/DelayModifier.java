@@ -3,10 +3,6 @@ package org.anddev.andengine.entity.modifier;
 
 public class DelayModifier extends EntityModifier {
 
-	public DelayModifier(final float pDuration) {
-		super(pDuration, null, null);
-	}
-
 	public DelayModifier(final float pDuration, final IEntityModifierListener pListener) {
 		super(pDuration, pListener, null);
 	}

@@ -22,37 +22,12 @@ public abstract class EntityModifier implements IEntityModifier {
 		}
 	}
 
-	public float getDuration() {
-		return duration;
-	}
-
-	public float getSecondsElapsed() {
-		return secondsElapsed;
-	}
-
 	public boolean isFinished() {
 		return finished;
 	}
 
 	public boolean isRemoveWhenFinished() {
 		return removeWhenFinished;
-	}
-
-	public void setRemoveWhenFinished(final boolean pRemoveWhenFinished) {
-		this.removeWhenFinished = pRemoveWhenFinished;
-	}
-
-	public void reset() {
-		secondsElapsed = 0;
-		started = finished = false;
-	}
-
-	public void addModifierListener(final IModifierListener<IEntity> pModifierListener) {
-		listeners.add(pModifierListener);
-	}
-
-	public boolean removeModifierListener(final IModifierListener<IEntity> pModifierListener) {
-		return listeners.remove(pModifierListener);
 	}
 
 	/** Marks the modifier started and tells the listeners, once. */

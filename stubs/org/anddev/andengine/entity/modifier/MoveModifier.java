@@ -6,10 +6,6 @@ import org.anddev.andengine.entity.IEntity;
 public class MoveModifier extends EntityModifier {
 	private final float fromX, toX, fromY, toY;
 
-	public MoveModifier(final float pDuration, final float pFromX, final float pToX, final float pFromY, final float pToY) {
-		this(pDuration, pFromX, pToX, pFromY, pToY, null);
-	}
-
 	public MoveModifier(final float pDuration, final float pFromX, final float pToX, final float pFromY, final float pToY,
 			final IEntityModifierListener pListener) {
 		super(pDuration, pListener, null);

@@ -6,10 +6,6 @@ import org.anddev.andengine.entity.IEntity;
 public class MoveXModifier extends EntityModifier {
 	private final float fromX, toX;
 
-	public MoveXModifier(final float pDuration, final float pFromX, final float pToX) {
-		this(pDuration, pFromX, pToX, null);
-	}
-
 	public MoveXModifier(final float pDuration, final float pFromX, final float pToX, final IEntityModifierListener pListener) {
 		super(pDuration, pListener, null);
 		this.fromX = pFromX;

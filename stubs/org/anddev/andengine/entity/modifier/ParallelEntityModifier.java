@@ -16,24 +16,6 @@ public class ParallelEntityModifier extends EntityModifier {
 	}
 
 	@Override
-	public float getDuration() {
-		float max = 0;
-		for (final IEntityModifier modifier : modifiers) {
-			max = Math.max(max, modifier.getDuration());
-		}
-		return max;
-	}
-
-	@Override
-	public float getSecondsElapsed() {
-		float max = 0;
-		for (final IEntityModifier modifier : modifiers) {
-			max = Math.max(max, modifier.getSecondsElapsed());
-		}
-		return max;
-	}
-
-	@Override
 	public float onUpdate(final float pSecondsElapsed, final IEntity pItem) {
 		if (isFinished()) {
 			return 0;
@@ -49,13 +31,5 @@ public class ParallelEntityModifier extends EntityModifier {
 			onFinished(pItem);
 		}
 		return used;
-	}
-
-	@Override
-	public void reset() {
-		super.reset();
-		for (final IEntityModifier modifier : modifiers) {
-			modifier.reset();
-		}
 	}
 }

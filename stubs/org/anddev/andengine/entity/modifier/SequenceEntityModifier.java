@@ -17,24 +17,6 @@ public class SequenceEntityModifier extends EntityModifier {
 	}
 
 	@Override
-	public float getDuration() {
-		float sum = 0;
-		for (final IEntityModifier modifier : modifiers) {
-			sum += modifier.getDuration();
-		}
-		return sum;
-	}
-
-	@Override
-	public float getSecondsElapsed() {
-		float sum = 0;
-		for (final IEntityModifier modifier : modifiers) {
-			sum += modifier.getSecondsElapsed();
-		}
-		return sum;
-	}
-
-	@Override
 	public float onUpdate(final float pSecondsElapsed, final IEntity pItem) {
 		if (isFinished()) {
 			return 0;
@@ -52,14 +34,5 @@ public class SequenceEntityModifier extends EntityModifier {
 			onFinished(pItem);
 		}
 		return used;
-	}
-
-	@Override
-	public void reset() {
-		super.reset();
-		current = 0;
-		for (final IEntityModifier modifier : modifiers) {
-			modifier.reset();
-		}
 	}
 }

@@ -18,14 +18,6 @@ public class Particle extends Sprite {
 		this.velocityY = pVelocityY;
 	}
 
-	public float getVelocityX() {
-		return velocityX;
-	}
-
-	public float getVelocityY() {
-		return velocityY;
-	}
-
 	public float getLifeTime() {
 		return lifeTime;
 	}

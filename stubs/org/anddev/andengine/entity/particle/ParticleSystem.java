@@ -35,10 +35,6 @@ public class ParticleSystem extends Entity {
 		return particleEmitter;
 	}
 
-	public boolean isParticlesSpawnEnabled() {
-		return particlesSpawnEnabled;
-	}
-
 	public void setParticlesSpawnEnabled(final boolean pParticlesSpawnEnabled) {
 		this.particlesSpawnEnabled = pParticlesSpawnEnabled;
 	}
@@ -53,14 +49,6 @@ public class ParticleSystem extends Entity {
 
 	public void addParticleModifier(final IParticleModifier pParticleModifier) {
 		modifiers.add(pParticleModifier);
-	}
-
-	public void removeParticleModifier(final IParticleModifier pParticleModifier) {
-		modifiers.remove(pParticleModifier);
-	}
-
-	public int getParticleCount() {
-		return particles.size();
 	}
 
 	@Override

@@ -26,10 +26,6 @@ public class Scene extends Entity {
 		this.onSceneTouchListener = pOnSceneTouchListener;
 	}
 
-	public IOnSceneTouchListener getOnSceneTouchListener() {
-		return onSceneTouchListener;
-	}
-
 	/**
 	 * Gives a touch (scene coordinates) to the touch areas that contain it, last registered first, until one
 	 * returns true; if none does, to the scene touch listener.

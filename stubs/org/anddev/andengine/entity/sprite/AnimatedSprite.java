@@ -35,22 +35,6 @@ public class AnimatedSprite extends Sprite {
 		getTextureRegion().setCurrentTileIndex(pTileIndex);
 	}
 
-	public boolean isAnimationRunning() {
-		return animationRunning;
-	}
-
-	public AnimatedSprite animate(final long pFrameDurationEach) {
-		return animate(pFrameDurationEach, true);
-	}
-
-	public AnimatedSprite animate(final long pFrameDurationEach, final boolean pLoop) {
-		return animate(pFrameDurationEach, pLoop, null);
-	}
-
-	public AnimatedSprite animate(final long pFrameDurationEach, final boolean pLoop, final IAnimationListener pAnimationListener) {
-		return animate(pFrameDurationEach, 0, getTextureRegion().getTileCount() - 1, pLoop ? LOOP_CONTINUOUS : 1, pAnimationListener);
-	}
-
 	public AnimatedSprite animate(final long pFrameDurationEach, final int pFirstTileIndex, final int pLastTileIndex, final int pLoopCount,
 			final IAnimationListener pAnimationListener) {
 		final int count = pLastTileIndex - pFirstTileIndex + 1;
@@ -61,18 +45,6 @@ public class AnimatedSprite extends Sprite {
 			tiles[i] = pFirstTileIndex + i;
 		}
 		return animate(durations, tiles, pLoopCount, pAnimationListener);
-	}
-
-	public AnimatedSprite animate(final long[] pFrameDurations, final boolean pLoop) {
-		return animate(pFrameDurations, pLoop, null);
-	}
-
-	public AnimatedSprite animate(final long[] pFrameDurations, final boolean pLoop, final IAnimationListener pAnimationListener) {
-		final int[] tiles = new int[pFrameDurations.length];
-		for (int i = 0; i < tiles.length; i++) {
-			tiles[i] = i;
-		}
-		return animate(pFrameDurations, tiles, pLoop ? LOOP_CONTINUOUS : 1, pAnimationListener);
 	}
 
 	/**
@@ -91,15 +63,6 @@ public class AnimatedSprite extends Sprite {
 			setCurrentTileIndex(pFrames[0]);
 		}
 		return this;
-	}
-
-	public void stopAnimation() {
-		animationRunning = false;
-	}
-
-	public void stopAnimation(final int pTileIndex) {
-		animationRunning = false;
-		setCurrentTileIndex(pTileIndex);
 	}
 
 	@Override

@@ -14,10 +14,6 @@ public class Text extends Shape {
 		this.text = pText;
 	}
 
-	public Font getFont() {
-		return font;
-	}
-
 	public String getText() {
 		return text;
 	}

@@ -7,8 +7,6 @@ public class TouchEvent {
 	public static final int ACTION_DOWN = MotionEvent.ACTION_DOWN;
 	public static final int ACTION_UP = MotionEvent.ACTION_UP;
 	public static final int ACTION_MOVE = MotionEvent.ACTION_MOVE;
-	public static final int ACTION_CANCEL = MotionEvent.ACTION_CANCEL;
-
 	private float x, y;
 	private int action;
 
@@ -30,17 +28,5 @@ public class TouchEvent {
 
 	public int getAction() {
 		return action;
-	}
-
-	public boolean isActionDown() {
-		return action == ACTION_DOWN;
-	}
-
-	public boolean isActionUp() {
-		return action == ACTION_UP;
-	}
-
-	public boolean isActionMove() {
-		return action == ACTION_MOVE;
 	}
 }

@@ -4,10 +4,6 @@ package org.anddev.andengine.opengl.buffer;
 public class BufferObject {
 	private boolean loaded = true;
 
-	public boolean isLoaded() {
-		return loaded;
-	}
-
 	public void setLoaded(final boolean pLoaded) {
 		this.loaded = pLoaded;
 	}

@@ -13,10 +13,6 @@ public class FontFactory {
 		assetBasePath = pAssetBasePath;
 	}
 
-	public static Font create(final ITexture pTexture, final Typeface pTypeface, final float pSize, final boolean pAntiAlias, final int pColor) {
-		return new Font(pTexture, pTypeface, pSize, pAntiAlias, pColor);
-	}
-
 	/** Reads the typeface from the asset under the base path; a missing asset throws. */
 	public static Font createFromAsset(final ITexture pTexture, final Context pContext, final String pAssetPath, final float pSize,
 			final boolean pAntiAlias, final int pColor) {

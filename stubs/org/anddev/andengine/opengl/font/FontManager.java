@@ -17,8 +17,4 @@ public class FontManager {
 			loadFont(font);
 		}
 	}
-
-	public boolean isFontLoaded(final Font pFont) {
-		return fonts.contains(pFont);
-	}
 }

@@ -28,8 +28,4 @@ public class TextureManager {
 			unloadTexture(texture);
 		}
 	}
-
-	public boolean isTextureLoaded(final ITexture pTexture) {
-		return textures.contains(pTexture);
-	}
 }

@@ -23,10 +23,6 @@ public class RenderSurfaceView extends View {
 		this.engine = pEngine;
 	}
 
-	public Engine getEngine() {
-		return engine;
-	}
-
 	@Override
 	public boolean onTouchEvent(final MotionEvent pEvent) {
 		if (engine != null) {

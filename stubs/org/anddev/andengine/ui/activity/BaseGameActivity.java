@@ -76,14 +76,6 @@ public abstract class BaseGameActivity extends Activity {
 		return mEngine;
 	}
 
-	public RenderSurfaceView getRenderSurfaceView() {
-		return mRenderSurfaceView;
-	}
-
-	public boolean isGameLoaded() {
-		return gameLoaded;
-	}
-
 	public SoundManager getSoundManager() {
 		return mEngine.getSoundManager();
 	}

@@ -2,24 +2,12 @@
 package org.anddev.andengine.util.modifier;
 
 public interface IModifier<T> {
-	float getDuration();
-
-	float getSecondsElapsed();
-
 	boolean isFinished();
 
 	boolean isRemoveWhenFinished();
 
-	void setRemoveWhenFinished(boolean pRemoveWhenFinished);
-
-	void reset();
-
 	/** Advances the modifier and returns the seconds it used. */
 	float onUpdate(float pSecondsElapsed, T pItem);
-
-	void addModifierListener(IModifierListener<T> pModifierListener);
-
-	boolean removeModifierListener(IModifierListener<T> pModifierListener);
 
 	public interface IModifierListener<T> {
 		void onModifierStarted(IModifier<T> pModifier, T pItem);

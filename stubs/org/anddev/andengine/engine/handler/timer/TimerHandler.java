@@ -20,24 +20,8 @@ public class TimerHandler implements IUpdateHandler {
 		this.callback = pTimerCallback;
 	}
 
-	public float getTimerSeconds() {
-		return timerSeconds;
-	}
-
 	public void setTimerSeconds(final float pTimerSeconds) {
 		this.timerSeconds = pTimerSeconds;
-	}
-
-	public float getTimerSecondsElapsed() {
-		return secondsElapsed;
-	}
-
-	public boolean isTimerCallbackTriggered() {
-		return callbackTriggered;
-	}
-
-	public boolean isAutoReset() {
-		return autoReset;
 	}
 
 	public void setAutoReset(final boolean pAutoReset) {

@@ -19,14 +19,6 @@ public class CircleParticleEmitter implements IParticleEmitter {
 		this.radiusY = pRadiusY;
 	}
 
-	public float getCenterX() {
-		return centerX;
-	}
-
-	public float getCenterY() {
-		return centerY;
-	}
-
 	public void setCenter(final float pCenterX, final float pCenterY) {
 		this.centerX = pCenterX;
 		this.centerY = pCenterY;

@@ -9,10 +9,6 @@ public class VelocityInitializer implements IParticleInitializer {
 	private static final Random RANDOM = new Random();
 	private final float minVelocityX, maxVelocityX, minVelocityY, maxVelocityY;
 
-	public VelocityInitializer(final float pVelocity) {
-		this(pVelocity, pVelocity, pVelocity, pVelocity);
-	}
-
 	public VelocityInitializer(final float pMinVelocityX, final float pMaxVelocityX, final float pMinVelocityY, final float pMaxVelocityY) {
 		this.minVelocityX = pMinVelocityX;
 		this.maxVelocityX = pMaxVelocityX;

@@ -14,10 +14,6 @@ public class TiledTextureRegion extends TextureRegion {
 		this.tileRows = pTileRows;
 	}
 
-	public int getTileCount() {
-		return tileColumns * tileRows;
-	}
-
 	public int getTileWidth() {
 		return getWidth() / tileColumns;
 	}

@@ -23,10 +23,6 @@ public class TMXLayer extends Shape {
 		return tileColumns;
 	}
 
-	public int getTileRows() {
-		return tileRows;
-	}
-
 	/** The tile at the column and row; an index outside the grid throws ArrayIndexOutOfBoundsException. */
 	public TMXTile getTMXTile(final int pTileColumn, final int pTileRow) {
 		return tiles[pTileRow][pTileColumn];

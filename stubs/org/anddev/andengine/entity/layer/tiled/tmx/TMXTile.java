@@ -38,10 +38,6 @@ public class TMXTile {
 		return tileHeight;
 	}
 
-	public int getGlobalTileID() {
-		return globalTileID;
-	}
-
 	public void setGlobalTileID(final int pGlobalTileID) {
 		this.globalTileID = pGlobalTileID;
 	}

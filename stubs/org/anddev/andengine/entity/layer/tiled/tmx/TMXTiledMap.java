@@ -14,14 +14,6 @@ public class TMXTiledMap {
 		this.tileHeight = pTileHeight;
 	}
 
-	public int getTileColumns() {
-		return tileColumns;
-	}
-
-	public int getTileRows() {
-		return tileRows;
-	}
-
 	public int getTileWidth() {
 		return tileWidth;
 	}

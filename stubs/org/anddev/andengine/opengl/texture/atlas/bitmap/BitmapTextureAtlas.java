@@ -12,14 +12,6 @@ public class BitmapTextureAtlas implements ITexture {
 		this.height = pHeight;
 	}
 
-	public int getWidth() {
-		return width;
-	}
-
-	public int getHeight() {
-		return height;
-	}
-
 	/** Checks that an image of the given size placed at the given point lies inside the atlas. */
 	void checkBounds(final String pName, final int pX, final int pY, final int pWidth, final int pHeight) {
 		if (pX < 0 || pY < 0 || pX + pWidth > width || pY + pHeight > height) {
