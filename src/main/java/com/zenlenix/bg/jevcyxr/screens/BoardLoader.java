@@ -67,8 +67,6 @@ public final class BoardLoader {
 		this.layer = this.map.getTMXLayers().get(0);
 		this.layerX = 193.0F;
 		this.layer.setPosition(this.layerX, 26.88F);
-		// The layer is turned 45 degrees after it is placed at its start position.
-		this.layer.setRotation(45);
 		// The scene must already hold at least two children, because the layer goes under the
 		// second.
 		this.activity.getGameScene().getChild(1).attachChild(this.layer);

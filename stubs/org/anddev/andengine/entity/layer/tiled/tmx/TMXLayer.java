@@ -29,17 +29,17 @@ public class TMXLayer extends Shape {
 	}
 
 	/**
-	 * The tile under a scene point on the grid the game places its sprites on: the layer's position plus
-	 * column x tile width, row x tile height. Null outside the grid.
+	 * The tile under a scene point, as the engine finds it: the point goes through the layer's own
+	 * transformation (convertSceneToLocalCoordinates), then column and row by tile size. Null outside the grid.
 	 */
 	public TMXTile getTMXTileAt(final float pX, final float pY) {
 		final TMXTile first = tiles[0][0];
-		final float dx = pX - getX(), dy = pY - getY();
-		if (dx < 0 || dy < 0) {
+		final float[] local = convertSceneToLocalCoordinates(pX, pY);
+		if (local[0] < 0 || local[1] < 0) {
 			return null;
 		}
-		final int column = (int) (dx / first.getTileWidth());
-		final int row = (int) (dy / first.getTileHeight());
+		final int column = (int) (local[0] / first.getTileWidth());
+		final int row = (int) (local[1] / first.getTileHeight());
 		if (column >= tileColumns || row >= tileRows) {
 			return null;
 		}
