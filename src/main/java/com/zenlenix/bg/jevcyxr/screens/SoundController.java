@@ -32,7 +32,7 @@ public final class SoundController
 		this.soundManager = this.activity.getSoundManager();
 		this.musicManager = this.activity.getMusicManager();
 		this.soundEnabled = this.activity.getProgress().getBooleanPrefOrTrue("SOUND");
-		this.musicEnabled = false;
+		this.musicEnabled = this.activity.getProgress().getBooleanPrefOrTrue("MUSIC");
 		soundPlaying = false ;
 	}
 

@@ -12,8 +12,9 @@ import com.zenlenix.bg.jevcyxr.util.GameUtils;
 import java.io.IOException;
 
 /**
- * Pause or fail dialog. With canResume true, resume is shown and back just closes the dialog. With
- * false, back and the back button also finish the game activity.
+ * Pause or fail dialog. With canResume true, resume is shown and the back button resumes the game
+ * as resume does, while the back key does nothing. With false, the back key and the back button also
+ * finish the game activity.
  */
 public final class LevelFailDialog extends UnbindingDialog implements DialogInterface.OnDismissListener, View.OnClickListener {
 
@@ -72,6 +73,7 @@ public final class LevelFailDialog extends UnbindingDialog implements DialogInte
 		switch (v.getId()) {
 		case R.id.btn_back:
 			if (canResume == true) {
+				activity.getLevelClock().resume();
 				this.dismiss();
 			} else {
 				this.dismiss();

@@ -20,7 +20,11 @@ import android.view.View;
 
 import com.zenlenix.bg.jevcyxr.R;
 import com.zenlenix.bg.jevcyxr.screens.PreferenceStore;
+import com.zenlenix.bg.jevcyxr.screens.SoundController;
 
+import java.lang.reflect.Field;
+
+import org.anddev.andengine.audio.music.Music;
 import org.anddev.andengine.entity.scene.Scene;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -73,6 +77,29 @@ public class GameScreenTest {
 		advance(1000);
 		assertFalse(pause.isShowing());
 		assertEquals(stopped + 1, game.getElapsedTime(), 0.1f);
+		// the Back button of a second pause goes on like Resume
+		tap(game, 60, 28);
+		final Dialog second = ShadowDialog.getLatestDialog();
+		second.findViewById(R.id.btn_back).performClick();
+		advance(1000);
+		assertFalse(second.isShowing());
+		assertEquals(stopped + 2, game.getElapsedTime(), 0.1f);
+	}
+
+	@Test
+	public void musicPlaysOnlyWithTheMusicOption() throws Exception {
+		final Field musics = SoundController.class.getDeclaredField("musics");
+		musics.setAccessible(true);
+		prefs.putBooleanPref("MUSIC", false);
+		assertFalse(((Music[]) musics.get(startGame(1, 1).getSoundController()))[0].isPlaying());
+		prefs.putBooleanPref("MUSIC", true);
+		final TGBMainGameActivity game = startGame(1, 1);
+		final Music music = ((Music[]) musics.get(game.getSoundController()))[0];
+		assertTrue(music.isPlaying());
+		tap(game, 60, 28);
+		assertFalse(music.isPlaying());
+		ShadowDialog.getLatestDialog().findViewById(R.id.btn_resume).performClick();
+		assertTrue(music.isPlaying());
 	}
 
 	@Test
