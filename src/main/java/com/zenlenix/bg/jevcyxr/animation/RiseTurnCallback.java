@@ -26,8 +26,9 @@ final class RiseTurnCallback implements ITimerCallback {
 			sprite.setPosition(sprite.getX(),sprite.getY() - 0.6578947F);
 		}
 
-		// Runs once, on the exact frame; the fixed angle replaces the drifted sum.
+		// Runs once, on the exact frame; targetY and 90 replace the drifted values.
 		if (sprite.frameCount == 76) {
+			sprite.setPosition(sprite.getX(),sprite.targetY);
 			sprite.setRotation(90);
 			sprite.scale=sprite.maxScale;
 			sprite.width=sprite.shortSize;

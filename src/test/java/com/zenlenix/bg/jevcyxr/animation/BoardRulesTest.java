@@ -75,6 +75,15 @@ public class BoardRulesTest {
 	}
 
 	@Test
+	public void trainTurningUpThenRightEndsInTheRow() {
+		board("3 0 2 0 0 0 0 1 1 1", "3 1 7", "2 1 4", "2 2 2", "2 3 2 0 0 0 1");
+		tap(3, 0);
+		final TilePiece head = activity.getParticles().getRows().get(0).getPieces()[0];
+		assertTrue(runUntil(() -> grid.isSolved() && head.column == 3, 20000));
+		assertEquals(cell(2, 3).getTileY() + activity.getBoardMap().getTileLayer().getY(), head.getY(), 0.01f);
+	}
+
+	@Test
 	public void signalHoldsFlagSlowsTunnelCarries() {
 		board("0 0 2 0 0 0 0 1 1 1", "0 1 2 0 0 0 0 0 0 0 0 0 0 1", "0 2 2", "0 3 2 0 0 0 0 0 0 0 0 0 1",
 				"0 4 2 0 0 0 0 0 0 0 1 1", "4 5 2 0 0 0 0 0 2 0 1 1", "4 6 2 0 0 0 1");
