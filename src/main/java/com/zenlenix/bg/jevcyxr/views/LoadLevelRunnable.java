@@ -1,7 +1,7 @@
 package com.zenlenix.bg.jevcyxr.views;
 
 /**
- * Runnable wrapper that calls startLevel on the activity when run.
+ * Runnable wrapper that sets the activity's episode and level and calls startLevel when run.
  */
 final class LoadLevelRunnable implements Runnable {
 	private TGBMainGameActivity activity;
@@ -16,6 +16,8 @@ final class LoadLevelRunnable implements Runnable {
 
 	@Override
 	public final void run() {
+		activity.episode = episode;
+		activity.level = level;
 		activity.startLevel();
 	}
 }

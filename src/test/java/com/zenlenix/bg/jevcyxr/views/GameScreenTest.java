@@ -60,6 +60,11 @@ public class GameScreenTest {
 		assertEquals("Time:3", game.hud.timeText.getText());
 		game.findViewById(R.id.btn_close_ad).performClick();
 		assertEquals(View.GONE, visibility(game, R.id.main_adView));
+		final Scene first = game.getGameScene();
+		new LoadLevelRunnable(game, 2, 5).run();
+		assertNotSame(first, game.getGameScene());
+		assertEquals(2, game.getEpisode());
+		assertEquals(5, game.getLevel());
 	}
 
 	@Test
