@@ -75,7 +75,7 @@ public final class TileLabel extends Text {
 				float step = Math.abs(this.getX()-800)/350;
 				registerEntityModifier(new MoveXModifier(step, this.getX(), 800.0f, new ToggleVisibilityOnFinishAlt(this, visible)));
 				if(background != null)
-					background.registerEntityModifier(new MoveXModifier(step, this.getX(), 800.0f, new SetVisibleOnFinishAlt(this, visible)));
+					background.registerEntityModifier(new MoveXModifier(step, background.getX(), 800.0f, new SetVisibleOnFinishAlt(this, visible)));
 			}
 			if(this.getX() < 400){
 				// Labels left of x 400 slide to minus their width at 350 units per second. For
@@ -83,7 +83,7 @@ public final class TileLabel extends Text {
 				float step = Math.abs(this.getX()+this.getWidth())/350;
 				registerEntityModifier(new MoveXModifier(step, this.getX(), -this.getWidth(), new ToggleVisibilityOnFinish(this, visible)));
 				if(background != null)
-					background.registerEntityModifier(new MoveXModifier(step, this.getX(), -this.getWidth(), new SetVisibleOnFinish(this, visible)));
+					background.registerEntityModifier(new MoveXModifier(step, background.getX(), -this.getWidth(), new SetVisibleOnFinish(this, visible)));
 			}
 		}
 	}

@@ -83,6 +83,7 @@ public final class MapLoader
 		final String[] header = reder.getValues();
 		if ((header[0] == null) || (header[0].length() <= 0))
 		{
+			reder.close();
 			return null;
 		}
 
