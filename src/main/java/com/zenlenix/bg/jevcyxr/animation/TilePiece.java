@@ -185,9 +185,9 @@ public final class TilePiece extends BufferedAnimatedSprite {
 	}
 
 	/**
-	 * Schedule down.
+	 * Schedule down, turning right.
 	 */
-	private void scheduleDown(){
+	private void scheduleDownTurnRight(){
 		// The target is the next row down; height, not width, chooses the callback for vertical
 		// moves.
 		this.targetY = activity.getBoardMap().getTileLayer().getTMXTile(column, row + 1).getTileY()
@@ -219,9 +219,9 @@ public final class TilePiece extends BufferedAnimatedSprite {
 
 
 	/**
-	 * Schedule down alt.
+	 * Schedule down, turning left.
 	 */
-	private void scheduleDownAlt(){
+	private void scheduleDownTurnLeft(){
 		this.targetY = activity.getBoardMap().getTileLayer().getTMXTile(column, row + 1).getTileY()
 		+ activity.getBoardMap().getTileLayer().getY();
 		frameCount = 0;
@@ -232,9 +232,9 @@ public final class TilePiece extends BufferedAnimatedSprite {
 	}
 
 	/**
-	 * Schedule up.
+	 * Schedule up, turning right.
 	 */
-	private void scheduleUp(){
+	private void scheduleUpTurnRight(){
 		// The target is the next row up; the up callbacks move by decreasing Y.
 		this.targetY = activity.getBoardMap().getTileLayer().getTMXTile(column, row - 1).getTileY()
 		+ activity.getBoardMap().getTileLayer().getY();
@@ -262,9 +262,9 @@ public final class TilePiece extends BufferedAnimatedSprite {
 		
 
 	/**
-	 * Schedule up alt.
+	 * Schedule up, turning left.
 	 */
-	private void scheduleUpAlt(){
+	private void scheduleUpTurnLeft(){
 		this.targetY = activity.getBoardMap().getTileLayer().getTMXTile(column, row - 1).getTileY()
 		+ activity.getBoardMap().getTileLayer().getY();
 		frameCount = 0;
@@ -275,9 +275,9 @@ public final class TilePiece extends BufferedAnimatedSprite {
 	}
 	
 	/**
-	 * Schedule left.
+	 * Schedule left, turning down.
 	 */
-	private void scheduleLeft(){
+	private void scheduleLeftTurnDown(){
 		// The target is the next column left; width, not height, chooses the callback for
 		// horizontal moves.
 		this.targetX = activity.getBoardMap().getTileLayer().getTMXTile(column - 1, row).getTileX()
@@ -291,9 +291,9 @@ public final class TilePiece extends BufferedAnimatedSprite {
 	
 
 	/**
-	 * Schedule left alt.
+	 * Schedule left, turning up.
 	 */
-	private void scheduleLeftAlt(){
+	private void scheduleLeftTurnUp(){
 		this.targetX = activity.getBoardMap().getTileLayer().getTMXTile(column - 1, row).getTileX()
 		+ activity.getBoardMap().getTileLayer().getX();
 		frameCount = 0;
@@ -334,9 +334,9 @@ public final class TilePiece extends BufferedAnimatedSprite {
 
 
 	/**
-	 * Schedule right.
+	 * Schedule right, turning down.
 	 */
-	private void scheduleRight(){
+	private void scheduleRightTurnDown(){
 		this.targetX = activity.getBoardMap().getTileLayer().getTMXTile(column + 1, row).getTileX()
 		+ activity.getBoardMap().getTileLayer().getX();
 		frameCount = 0;
@@ -347,9 +347,9 @@ public final class TilePiece extends BufferedAnimatedSprite {
 	}
 
 	/**
-	 * Schedule right alt.
+	 * Schedule right, turning up.
 	 */
-	private void scheduleRightAlt(){
+	private void scheduleRightTurnUp(){
 		this.targetX = activity.getBoardMap().getTileLayer().getTMXTile(column + 1, row).getTileX()
 		+ activity.getBoardMap().getTileLayer().getX();
 		frameCount = 0;
@@ -562,15 +562,15 @@ public final class TilePiece extends BufferedAnimatedSprite {
 								};
 								move = ((GameTile) matchPiece)
 										.getTileType(((GameTile) matchPiece).getTileIndex());
-									// For a right move, right exit 2 means aligned, 3 means alt
-									// and 4 means plain; any other value falls through to the
+									// For a right move, right exit 2 means straight, 3 a turn up
+									// and 4 a turn down; any other value falls through to the
 									// other tile type.
 									if (move.getRightExit() != 0 && move.getRightExit() == 2) {
 										scheduleRightAligned();
 									} else if (move.getRightExit() != 0 && move.getRightExit() == 3) {
-										scheduleRightAlt();
+										scheduleRightTurnUp();
 									} else if (move.getRightExit() != 0 && move.getRightExit() == 4) {
-										scheduleRight();
+										scheduleRightTurnDown();
 									} else {
 										// The fallback is the other tile type (index 0 swaps with
 										// 1); a null result or no usable exit is a dead end.
@@ -583,9 +583,9 @@ public final class TilePiece extends BufferedAnimatedSprite {
 											if (move.getRightExit() != 0 && move.getRightExit() == 2) {
 												scheduleRightAligned();
 											} else if (move.getRightExit() != 0 && move.getRightExit() == 3) {
-												scheduleRightAlt();
+												scheduleRightTurnUp();
 											} else if (move.getRightExit() != 0 && move.getRightExit() == 4) {
-												scheduleRight();
+												scheduleRightTurnDown();
 											} else
 												activity.getGrid().onDeadEnd(this.locked,board);
 										} else
@@ -623,14 +623,14 @@ public final class TilePiece extends BufferedAnimatedSprite {
 							};
 							move = ((GameTile) matchPiece)
 									.getTileType(((GameTile) matchPiece).getTileIndex());
-								// For a left move, left exit 1 means aligned, 3 means alt and 4
-								// means plain.
+								// For a left move, left exit 1 means straight, 3 a turn up and 4
+								// a turn down.
 								if (move.getLeftExit() != 0 && move.getLeftExit() == 1) {
 									scheduleLeftAligned();
 								} else if (move.getLeftExit() != 0 && move.getLeftExit() == 3) {
-									scheduleLeftAlt();
+									scheduleLeftTurnUp();
 								} else if (move.getLeftExit() != 0 && move.getLeftExit() == 4) {
-									scheduleLeft();
+									scheduleLeftTurnDown();
 								} else {
 									if (((GameTile) matchPiece).getTileIndex() == 0) {
 										move = ((GameTile) matchPiece).getTileType(1);
@@ -641,9 +641,9 @@ public final class TilePiece extends BufferedAnimatedSprite {
 										if (move.getLeftExit() != 0 && move.getLeftExit() == 1) {
 											scheduleLeftAligned();
 										} else if (move.getLeftExit() != 0 && move.getLeftExit() == 3) {
-											scheduleLeftAlt();
+											scheduleLeftTurnUp();
 										} else if (move.getLeftExit() != 0 && move.getLeftExit() == 4) {
-											scheduleLeft();
+											scheduleLeftTurnDown();
 										} else
 											activity.getGrid().onDeadEnd(this.locked,board);
 									} else
@@ -682,14 +682,14 @@ public final class TilePiece extends BufferedAnimatedSprite {
 							};
 							move = ((GameTile) matchPiece)
 									.getTileType(((GameTile) matchPiece).getTileIndex());
-								// For a down move, down exit 1 means alt, 4 means aligned and 2
-								// means plain.
+								// For a down move, down exit 1 means a turn left, 4 straight and 2
+								// a turn right.
 								if (move.getDownExit() != 0 && move.getDownExit() == 1) {
-									scheduleDownAlt();
+									scheduleDownTurnLeft();
 								} else if (move.getDownExit() != 0 && move.getDownExit() == 4) {
 									scheduleDownAligned();
 								} else if (move.getDownExit() != 0 && move.getDownExit() == 2) {
-									scheduleDown();
+									scheduleDownTurnRight();
 								} else {
 									if (((GameTile) matchPiece).getTileIndex() == 0) {
 										move = ((GameTile) matchPiece).getTileType(1);
@@ -698,11 +698,11 @@ public final class TilePiece extends BufferedAnimatedSprite {
 												.getTileType(0);
 									if (move != null) {
 										if (move.getDownExit() != 0 && move.getDownExit() == 1) {
-											scheduleDownAlt();
+											scheduleDownTurnLeft();
 										} else if (move.getDownExit() != 0 && move.getDownExit() == 4) {
 											scheduleDownAligned();
 										} else if (move.getDownExit() != 0 && move.getDownExit() == 2) {
-											scheduleDown();
+											scheduleDownTurnRight();
 										} else
 											activity.getGrid().onDeadEnd(this.locked,board);
 									} else
@@ -740,14 +740,14 @@ public final class TilePiece extends BufferedAnimatedSprite {
 							};
 							move = ((GameTile) matchPiece)
 									.getTileType(((GameTile) matchPiece).getTileIndex());
-								// For an up move, up exit 1 means alt, 3 means aligned and 2 means
-								// plain.
+								// For an up move, up exit 1 means a turn left, 3 straight and 2 a
+								// turn right.
 								if (move.getUpExit() != 0 && move.getUpExit() == 1) {
-									scheduleUpAlt();
+									scheduleUpTurnLeft();
 								} else if (move.getUpExit() != 0 && move.getUpExit() == 3) {
 									scheduleUpAligned();
 								} else if (move.getUpExit() != 0 && move.getUpExit() == 2) {
-									scheduleUp();
+									scheduleUpTurnRight();
 								} else {
 									if (((GameTile) matchPiece).getTileIndex() == 0) {
 										move = ((GameTile) matchPiece).getTileType(1);
@@ -756,11 +756,11 @@ public final class TilePiece extends BufferedAnimatedSprite {
 												.getTileType(0);
 									if (move != null) {
 										if (move.getUpExit() != 0 && move.getUpExit() == 1) {
-											scheduleUpAlt();
+											scheduleUpTurnLeft();
 										} else if (move.getUpExit() != 0 && move.getUpExit() == 3) {
 											scheduleUpAligned();
 										} else if (move.getUpExit() != 0 && move.getUpExit() == 2) {
-											scheduleUp();
+											scheduleUpTurnRight();
 										} else
 											activity.getGrid().onDeadEnd(this.locked,board);
 									} else
