@@ -29,10 +29,10 @@ final class PieceResetCallback implements ITimerCallback {
 			}
 		}
 
-		// Every piece in the row is unmatched and resolved again.
-		for (int i = 0; i < piece.board.getPieces().length; i++) {
-			piece.board.getPieces()[i].matched = false;
-			piece.board.getPieces()[i].resolveMove();
+		// Every piece in the row is released and resolved again.
+		for (int i = 0; i < piece.pieceRow.getPieces().length; i++) {
+			piece.pieceRow.getPieces()[i].heldAtSignal = false;
+			piece.pieceRow.getPieces()[i].resolveMove();
 			// Stop the start timer
 			piece.unregisterUpdateHandler(piece.startTimer);
 		}

@@ -222,7 +222,7 @@ public final class PieceRow {
 			for (int i = 0; i < pieces.length; i++) {
 				pieces[i].setMoveInterval(0.01f);
 				// Clear dirty
-				pieces[i].clearDirty();
+				pieces[i].clearSlowed();
 				if (pieces[i].moveTimer != null)
 					pieces[i].moveTimer.setTimerSeconds(0.01f);
 			}

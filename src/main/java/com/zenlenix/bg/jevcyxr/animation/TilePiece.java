@@ -66,17 +66,17 @@ public final class TilePiece extends BufferedAnimatedSprite {
 	/** The start timer. */
 	TimerHandler startTimer = null;
 	
-	/** The dirty. */
-	private boolean dirty = false;
+	/** Set on entering a flagged tile. */
+	private boolean slowed = false;
 	
-	/** The locked. */
-	protected boolean locked;
+	/** Whether the piece belongs to a reversed (opponent) row. */
+	protected boolean reversed;
 	
-	/** The board. */
-	public PieceRow board;
+	/** The row this piece belongs to. */
+	public PieceRow pieceRow;
 	
-	/** The matched. */
-	public boolean matched = false;
+	/** Set on entering a tile whose signal is on. */
+	public boolean heldAtSignal = false;
 	
 	/** The width, height and short size. */
 	float width,height,shortSize;
@@ -95,21 +95,21 @@ public final class TilePiece extends BufferedAnimatedSprite {
 	 *            the activity
 	 * @param pieceIndex
 	 *            the piece index
-	 * @param mGridPartTiledTexture
-	 *            the m grid part tiled texture
+	 * @param pTiledTextureRegion
+	 *            the tiled texture region
 	 * @param pieceRow
 	 *            the piece row
-	 * @param isLocked
-	 *            the is locked
+	 * @param reversed
+	 *            whether the row is reversed
 	 */
 	public TilePiece(int row, int column, TGBMainGameActivity activity,
-			int pieceIndex, TiledTextureRegion mGridPartTiledTexture,
-			PieceRow pieceRow, boolean isLocked) {
+			int pieceIndex, TiledTextureRegion pTiledTextureRegion,
+			PieceRow pieceRow, boolean reversed) {
 		// The sprite is created at the origin because the centred position below needs its own
 		// size, which is only known after super() returns.
-		super(0, 0, mGridPartTiledTexture);
-		this.board = pieceRow;
-		this.locked = isLocked;
+		super(0, 0, pTiledTextureRegion);
+		this.pieceRow = pieceRow;
+		this.reversed = reversed;
 		// Adding the tile layer's offset turns tile-local coordinates into scene coordinates;
 		// getTMXTile takes the column first, then the row.
 		float moduleX = activity.getBoardMap().getTileLayer().getTMXTile(column, row).getTileX()
@@ -148,11 +148,11 @@ public final class TilePiece extends BufferedAnimatedSprite {
 	 * Align with previous.
 	 */
 	private void alignWithPrevious(){
-		// The head has no predecessor. The piece moved is the board's piece at this index.
+		// The head has no predecessor. The piece moved is the row's piece at this index.
 		if (index != 0) {
 			TilePiece piece, previousPiece;
-			piece = board.pieces[index];
-			previousPiece = board.pieces[index - 1];
+			piece = pieceRow.pieces[index];
+			previousPiece = pieceRow.pieces[index - 1];
 			// The follower is placed behind its predecessor with a 5 px overlap; for direction 4
 			// with the predecessor at y 200 and width 74, it goes to y 269.
 			float offset = 5;
@@ -418,8 +418,8 @@ public final class TilePiece extends BufferedAnimatedSprite {
 		column = c;
 	}
 
-	public final boolean isLocked() {
-		return locked;
+	public final boolean isReversed() {
+		return reversed;
 	}
 	
 	public final int getDirection() {
@@ -434,8 +434,8 @@ public final class TilePiece extends BufferedAnimatedSprite {
 		return index;
 	}
 	
-	public final void clearDirty() {
-		dirty = false;
+	public final void clearSlowed() {
+		slowed = false;
 	}
 
 	private float moveInterval=0;
@@ -451,34 +451,34 @@ public final class TilePiece extends BufferedAnimatedSprite {
 		// the piece.
 		if(moveTimer!=null)this.unregisterUpdateHandler(moveTimer);
 		
-		// a matched head piece starts its delayed callback
-		if(index==0 && board.getPieces()[0].matched)
-			this.registerUpdateHandler(startTimer=new TimerHandler(2,new PieceResetCallback(this)));;
+		// a held head piece starts its delayed callback
+		if(index==0 && pieceRow.getPieces()[0].heldAtSignal)
+			this.registerUpdateHandler(startTimer=new TimerHandler(2,new PieceResetCallback(this)));
 
-		// once the head is matched, the head itself and any piece next to its predecessor stop here
-		if(board.getPieces()[0].matched && index==0)
+		// once the head is held, the head itself and any piece next to its predecessor stop here
+		if(pieceRow.getPieces()[0].heldAtSignal && index==0)
 			return;
 		// A difference of one in the row alone, or in the column alone, is enough to stop here,
 		// whatever the other coordinate is.
-		if(board.getPieces()[0].matched && index!=0){
-			if(board.getPieces()[index].row + 1 == board.getPieces()[index - 1].row
-					|| board.getPieces()[index].row - 1 == board.getPieces()[index - 1].row
-					|| board.getPieces()[index].column + 1 == board.getPieces()[index - 1].column
-					|| board.getPieces()[index].column - 1 == board.getPieces()[index - 1].column){
+		if(pieceRow.getPieces()[0].heldAtSignal && index!=0){
+			if(pieceRow.getPieces()[index].row + 1 == pieceRow.getPieces()[index - 1].row
+					|| pieceRow.getPieces()[index].row - 1 == pieceRow.getPieces()[index - 1].row
+					|| pieceRow.getPieces()[index].column + 1 == pieceRow.getPieces()[index - 1].column
+					|| pieceRow.getPieces()[index].column - 1 == pieceRow.getPieces()[index - 1].column){
 				return;
 			}
 		}
 		
-	// This holds only for the tail piece, which runs the board-level follow-up after its own step.
-	if	(index==board.getPieces()[board.getPieces().length-1].index)
+	// This holds only for the tail piece, which runs the row-level follow-up after its own step.
+	if	(index==pieceRow.getPieces()[pieceRow.getPieces().length-1].index)
 		{
-			if(board.getPieces()[board.getPieces().length-1].dropping)board.alignToMatch(board.getPieces()[board.getPieces().length-1].row, board.getPieces()[board.getPieces().length-1].column);;
+			if(pieceRow.getPieces()[pieceRow.getPieces().length-1].dropping)pieceRow.alignToMatch(pieceRow.getPieces()[pieceRow.getPieces().length-1].row, pieceRow.getPieces()[pieceRow.getPieces().length-1].column);
 		}
-	if(index==board.getPieces()[board.getPieces().length-1].index )
+	if(index==pieceRow.getPieces()[pieceRow.getPieces().length-1].index )
 		{
 			// This resumes the pause set by a flagged tile, which any piece in the row can
 			// trigger.
-			if(board.getPieces()[board.getPieces().length-1].dirty) board.resumeMotion();;
+			if(pieceRow.getPieces()[pieceRow.getPieces().length-1].slowed) pieceRow.resumeMotion();
 		}
 	
 	// A dropping piece is hidden and also skips the particle and movement steps below.
@@ -489,79 +489,79 @@ public final class TilePiece extends BufferedAnimatedSprite {
 			
 			// The emitter is centred on the local point (36,26), moved back 5 px on each axis.
 			float[] center=convertLocalToSceneCoordinates(36,26);
-			((CircleParticleEmitter) activity.getParticles().getSystem(this.locked,board.tileCount).getParticleEmitter()).setCenter(center[0]-5, center[1]-5);;
+			((CircleParticleEmitter) activity.getParticles().getSystem(this.reversed,pieceRow.tileCount).getParticleEmitter()).setCenter(center[0]-5, center[1]-5);
 			// The old initializer is removed first so only one velocity applies. Particles stream
 			// opposite to travel: direction 1 (column + 1) gets an x velocity of -80.
 			if(direction==1) {
-				if(velocityInitializer!=null)activity.getParticles().getSystem(this.locked,board.tileCount).removeParticleInitializer(velocityInitializer);
+				if(velocityInitializer!=null)activity.getParticles().getSystem(this.reversed,pieceRow.tileCount).removeParticleInitializer(velocityInitializer);
 			  this.velocityInitializer = new VelocityInitializer(-80,-80,0,0);
-			activity.getParticles().getSystem(this.locked,board.tileCount).addParticleInitializer(velocityInitializer);
-			activity.getParticles().getSystem(this.locked,board.tileCount).setParticlesSpawnEnabled(true);
+			activity.getParticles().getSystem(this.reversed,pieceRow.tileCount).addParticleInitializer(velocityInitializer);
+			activity.getParticles().getSystem(this.reversed,pieceRow.tileCount).setParticlesSpawnEnabled(true);
 			}
 			if(direction==2) {
-				if(velocityInitializer!=null)activity.getParticles().getSystem(this.locked,board.tileCount).removeParticleInitializer(velocityInitializer);
+				if(velocityInitializer!=null)activity.getParticles().getSystem(this.reversed,pieceRow.tileCount).removeParticleInitializer(velocityInitializer);
 			  this.velocityInitializer = new VelocityInitializer(80,80,0,0);
-			activity.getParticles().getSystem(this.locked,board.tileCount).addParticleInitializer(velocityInitializer);
-			activity.getParticles().getSystem(this.locked,board.tileCount).setParticlesSpawnEnabled(true);
+			activity.getParticles().getSystem(this.reversed,pieceRow.tileCount).addParticleInitializer(velocityInitializer);
+			activity.getParticles().getSystem(this.reversed,pieceRow.tileCount).setParticlesSpawnEnabled(true);
 			}
 			if(direction==3) {
-				if(velocityInitializer!=null)activity.getParticles().getSystem(this.locked,board.tileCount).removeParticleInitializer(velocityInitializer);
+				if(velocityInitializer!=null)activity.getParticles().getSystem(this.reversed,pieceRow.tileCount).removeParticleInitializer(velocityInitializer);
 			  this.velocityInitializer = new VelocityInitializer(0,0,-80,-80);
-			activity.getParticles().getSystem(this.locked,board.tileCount).addParticleInitializer(velocityInitializer);
-			activity.getParticles().getSystem(this.locked,board.tileCount).setParticlesSpawnEnabled(true);
+			activity.getParticles().getSystem(this.reversed,pieceRow.tileCount).addParticleInitializer(velocityInitializer);
+			activity.getParticles().getSystem(this.reversed,pieceRow.tileCount).setParticlesSpawnEnabled(true);
 			}
 			if(direction==4) {
-				if(velocityInitializer!=null)activity.getParticles().getSystem(this.locked,board.tileCount).removeParticleInitializer(velocityInitializer);
+				if(velocityInitializer!=null)activity.getParticles().getSystem(this.reversed,pieceRow.tileCount).removeParticleInitializer(velocityInitializer);
 			  this.velocityInitializer = new VelocityInitializer(0,0,80,80);
-			activity.getParticles().getSystem(this.locked,board.tileCount).addParticleInitializer(velocityInitializer);
-			activity.getParticles().getSystem(this.locked,board.tileCount).setParticlesSpawnEnabled(true);
+			activity.getParticles().getSystem(this.reversed,pieceRow.tileCount).addParticleInitializer(velocityInitializer);
+			activity.getParticles().getSystem(this.reversed,pieceRow.tileCount).setParticlesSpawnEnabled(true);
 			}			
 		}
 		else {
 			if(index==0 && blocked) {
 			// A blocked head stops spawning particles.
-			activity.getParticles().getSystem(this.locked,board.tileCount).setParticlesSpawnEnabled(false);
+			activity.getParticles().getSystem(this.reversed,pieceRow.tileCount).setParticlesSpawnEnabled(false);
 			}
 		}
 		
 		
 		// The next step is scheduled only while the piece is free, the grid is running and the
-		// board is not ready.
+		// row is not ready.
 		if (!blocked && !activity.getGrid().isStopped() && !dropping
-				&&  !board.ready)
+				&&  !pieceRow.ready)
 		{
-					AbstractPiece matchPiece = null;
+					AbstractPiece nextTile = null;
 					TileType move;
 					if (direction == 1) {
 					// Column 7 is the last column. Bounds are checked before indexing, and an edge
 					// counts as a dead end.
 					if (column != 7) {
-						matchPiece = activity.getGrid().tiles[row][column + 1];
-						if (matchPiece != null && matchPiece instanceof GameTile) {
+						nextTile = activity.getGrid().tiles[row][column + 1];
+						if (nextTile != null && nextTile instanceof GameTile) {
 							// Each unlocked piece disables the tile it enters; on levels above 4,
 							// the tail piece enables it again.
-							if (!this.locked)((GameTile) matchPiece).setEnabled(false);
-								if(!this.locked && index==board.getPieces()[board.getPieces().length-1].index && activity.getLevel()>4)
-								((GameTile) matchPiece).setEnabled(true);
+							if (!this.reversed)((GameTile) nextTile).setEnabled(false);
+								if(!this.reversed && index==pieceRow.getPieces()[pieceRow.getPieces().length-1].index && activity.getLevel()>4)
+								((GameTile) nextTile).setEnabled(true);
 								// blocked is read on the next call, so the move scheduled below
 								// still runs this time.
-								if(((GameTile) matchPiece).hasSprite() && !this.locked && board.getLevel()==((GameTile) matchPiece).getVariant())this.blocked=true;
-								if(((GameTile) matchPiece).hasIndicator()) {
+								if(((GameTile) nextTile).hasSprite() && !this.reversed && pieceRow.getLevel()==((GameTile) nextTile).getVariant())this.blocked=true;
+								if(((GameTile) nextTile).hasIndicator()) {
 									// Like blocked, dropping takes effect only on the next
 									// resolveMove; this step still gets scheduled.
 									dropping=true;
 								}
-								if(((GameTile) matchPiece).isSignalOn()) {
-									if(((GameTile) matchPiece).hasSignal())matched=true;
+								if(((GameTile) nextTile).isSignalOn()) {
+									if(((GameTile) nextTile).hasSignal())heldAtSignal=true;
 								}
-								if(((GameTile) matchPiece).isFlagged()){
-									// The board stays paused until the tail piece reaches
-									// resolveMove with dirty set.
-									dirty=true;
-									board.pauseMotion();
-								};
-								move = ((GameTile) matchPiece)
-										.getTileType(((GameTile) matchPiece).getTileIndex());
+								if(((GameTile) nextTile).isFlagged()){
+									// The row stays paused until the tail piece reaches
+									// resolveMove with slowed set.
+									slowed=true;
+									pieceRow.pauseMotion();
+								}
+								move = ((GameTile) nextTile)
+										.getTileType(((GameTile) nextTile).getTileIndex());
 									// For a right move, right exit 2 means straight, 3 a turn up
 									// and 4 a turn down; any other value falls through to the
 									// other tile type.
@@ -574,10 +574,10 @@ public final class TilePiece extends BufferedAnimatedSprite {
 									} else {
 										// The fallback is the other tile type (index 0 swaps with
 										// 1); a null result or no usable exit is a dead end.
-										if (((GameTile) matchPiece).getTileIndex() == 0) {
-											move = ((GameTile) matchPiece).getTileType(1);
+										if (((GameTile) nextTile).getTileIndex() == 0) {
+											move = ((GameTile) nextTile).getTileType(1);
 										} else
-											move = ((GameTile) matchPiece)
+											move = ((GameTile) nextTile)
 													.getTileType(0);
 										if (move != null) {
 											if (move.getRightExit() != 0 && move.getRightExit() == 2) {
@@ -587,15 +587,15 @@ public final class TilePiece extends BufferedAnimatedSprite {
 											} else if (move.getRightExit() != 0 && move.getRightExit() == 4) {
 												scheduleRightTurnDown();
 											} else
-												activity.getGrid().onDeadEnd(this.locked,board);
+												activity.getGrid().onDeadEnd(this.reversed,pieceRow);
 										} else
-											activity.getGrid().onDeadEnd(this.locked,board);
+											activity.getGrid().onDeadEnd(this.reversed,pieceRow);
 									}
 	
 							} else
-								activity.getGrid().onDeadEnd(this.locked,board);
+								activity.getGrid().onDeadEnd(this.reversed,pieceRow);
 					} else
-						activity.getGrid().onDeadEnd(this.locked,board);
+						activity.getGrid().onDeadEnd(this.reversed,pieceRow);
 					}
 	
 				
@@ -606,23 +606,23 @@ public final class TilePiece extends BufferedAnimatedSprite {
 					if (direction == 2) {
 					// Column 0 has no left neighbour.
 					if (column != 0) {
-						matchPiece = activity.getGrid().tiles[row][column - 1];
-						if (matchPiece != null && matchPiece instanceof GameTile) {
-							if (!this.locked)((GameTile) matchPiece).setEnabled(false);
-							if(!this.locked && index==board.getPieces()[board.getPieces().length-1].index && activity.getLevel()>4)((GameTile) matchPiece).setEnabled(true);
-							if(((GameTile) matchPiece).hasSprite() && !this.locked &&board.getLevel()==((GameTile) matchPiece).getVariant())this.blocked=true;
-							if(((GameTile) matchPiece).hasIndicator()) {
+						nextTile = activity.getGrid().tiles[row][column - 1];
+						if (nextTile != null && nextTile instanceof GameTile) {
+							if (!this.reversed)((GameTile) nextTile).setEnabled(false);
+							if(!this.reversed && index==pieceRow.getPieces()[pieceRow.getPieces().length-1].index && activity.getLevel()>4)((GameTile) nextTile).setEnabled(true);
+							if(((GameTile) nextTile).hasSprite() && !this.reversed &&pieceRow.getLevel()==((GameTile) nextTile).getVariant())this.blocked=true;
+							if(((GameTile) nextTile).hasIndicator()) {
 								dropping=true;
 							}
-							if(((GameTile) matchPiece).isSignalOn()) {
-								if(((GameTile) matchPiece).hasSignal())matched=true;
+							if(((GameTile) nextTile).isSignalOn()) {
+								if(((GameTile) nextTile).hasSignal())heldAtSignal=true;
 							}
-							if(((GameTile) matchPiece).isFlagged()){
-								dirty=true;
-								board.pauseMotion();
-							};
-							move = ((GameTile) matchPiece)
-									.getTileType(((GameTile) matchPiece).getTileIndex());
+							if(((GameTile) nextTile).isFlagged()){
+								slowed=true;
+								pieceRow.pauseMotion();
+							}
+							move = ((GameTile) nextTile)
+									.getTileType(((GameTile) nextTile).getTileIndex());
 								// For a left move, left exit 1 means straight, 3 a turn up and 4
 								// a turn down.
 								if (move.getLeftExit() != 0 && move.getLeftExit() == 1) {
@@ -632,10 +632,10 @@ public final class TilePiece extends BufferedAnimatedSprite {
 								} else if (move.getLeftExit() != 0 && move.getLeftExit() == 4) {
 									scheduleLeftTurnDown();
 								} else {
-									if (((GameTile) matchPiece).getTileIndex() == 0) {
-										move = ((GameTile) matchPiece).getTileType(1);
+									if (((GameTile) nextTile).getTileIndex() == 0) {
+										move = ((GameTile) nextTile).getTileType(1);
 									} else
-										move = ((GameTile) matchPiece)
+										move = ((GameTile) nextTile)
 												.getTileType(0);
 									if (move != null) {
 										if (move.getLeftExit() != 0 && move.getLeftExit() == 1) {
@@ -645,15 +645,15 @@ public final class TilePiece extends BufferedAnimatedSprite {
 										} else if (move.getLeftExit() != 0 && move.getLeftExit() == 4) {
 											scheduleLeftTurnDown();
 										} else
-											activity.getGrid().onDeadEnd(this.locked,board);
+											activity.getGrid().onDeadEnd(this.reversed,pieceRow);
 									} else
-										activity.getGrid().onDeadEnd(this.locked,board);
+										activity.getGrid().onDeadEnd(this.reversed,pieceRow);
 								}
 	
 						} else
-							activity.getGrid().onDeadEnd(this.locked,board);
+							activity.getGrid().onDeadEnd(this.reversed,pieceRow);
 					} else
-						activity.getGrid().onDeadEnd(this.locked,board);
+						activity.getGrid().onDeadEnd(this.reversed,pieceRow);
 					}
 					
 					
@@ -664,24 +664,24 @@ public final class TilePiece extends BufferedAnimatedSprite {
 					if (direction == 3) {
 					// Row 5 is the last row.
 					if (row != 5) {
-						matchPiece = activity.getGrid().tiles[row + 1][column];
-						if (matchPiece != null && matchPiece instanceof GameTile) {
-							if (!this.locked)((GameTile) matchPiece).setEnabled(false);
-							if(!this.locked && index==board.getPieces()[board.getPieces().length-1].index && activity.getLevel()>4)
-								((GameTile) matchPiece).setEnabled(true);
-							if(((GameTile) matchPiece).hasSprite() && !this.locked &&board.getLevel()==((GameTile) matchPiece).getVariant())this.blocked=true;
-							if(((GameTile) matchPiece).hasIndicator()) {
+						nextTile = activity.getGrid().tiles[row + 1][column];
+						if (nextTile != null && nextTile instanceof GameTile) {
+							if (!this.reversed)((GameTile) nextTile).setEnabled(false);
+							if(!this.reversed && index==pieceRow.getPieces()[pieceRow.getPieces().length-1].index && activity.getLevel()>4)
+								((GameTile) nextTile).setEnabled(true);
+							if(((GameTile) nextTile).hasSprite() && !this.reversed &&pieceRow.getLevel()==((GameTile) nextTile).getVariant())this.blocked=true;
+							if(((GameTile) nextTile).hasIndicator()) {
 								dropping=true;
 							}
-							if(((GameTile) matchPiece).isSignalOn()) {
-								if(((GameTile) matchPiece).hasSignal())matched=true;
+							if(((GameTile) nextTile).isSignalOn()) {
+								if(((GameTile) nextTile).hasSignal())heldAtSignal=true;
 							}
-							if(((GameTile) matchPiece).isFlagged()){
-								dirty=true;
-								board.pauseMotion();
-							};
-							move = ((GameTile) matchPiece)
-									.getTileType(((GameTile) matchPiece).getTileIndex());
+							if(((GameTile) nextTile).isFlagged()){
+								slowed=true;
+								pieceRow.pauseMotion();
+							}
+							move = ((GameTile) nextTile)
+									.getTileType(((GameTile) nextTile).getTileIndex());
 								// For a down move, down exit 1 means a turn left, 4 straight and 2
 								// a turn right.
 								if (move.getDownExit() != 0 && move.getDownExit() == 1) {
@@ -691,10 +691,10 @@ public final class TilePiece extends BufferedAnimatedSprite {
 								} else if (move.getDownExit() != 0 && move.getDownExit() == 2) {
 									scheduleDownTurnRight();
 								} else {
-									if (((GameTile) matchPiece).getTileIndex() == 0) {
-										move = ((GameTile) matchPiece).getTileType(1);
+									if (((GameTile) nextTile).getTileIndex() == 0) {
+										move = ((GameTile) nextTile).getTileType(1);
 									} else
-										move = ((GameTile) matchPiece)
+										move = ((GameTile) nextTile)
 												.getTileType(0);
 									if (move != null) {
 										if (move.getDownExit() != 0 && move.getDownExit() == 1) {
@@ -704,15 +704,15 @@ public final class TilePiece extends BufferedAnimatedSprite {
 										} else if (move.getDownExit() != 0 && move.getDownExit() == 2) {
 											scheduleDownTurnRight();
 										} else
-											activity.getGrid().onDeadEnd(this.locked,board);
+											activity.getGrid().onDeadEnd(this.reversed,pieceRow);
 									} else
-										activity.getGrid().onDeadEnd(this.locked,board);
+										activity.getGrid().onDeadEnd(this.reversed,pieceRow);
 								}
 	
 						} else
-							activity.getGrid().onDeadEnd(this.locked,board);
+							activity.getGrid().onDeadEnd(this.reversed,pieceRow);
 					} else
-						activity.getGrid().onDeadEnd(this.locked,board);
+						activity.getGrid().onDeadEnd(this.reversed,pieceRow);
 					}
 					
 					
@@ -722,24 +722,24 @@ public final class TilePiece extends BufferedAnimatedSprite {
 					if (direction == 4) {
 					// Row 0 has no upper neighbour.
 					if (row != 0) {
-						matchPiece = activity.getGrid().tiles[row - 1][column];
-						if (matchPiece != null && matchPiece instanceof GameTile) {
-							if (!this.locked)((GameTile) matchPiece).setEnabled(false);
-							if(!this.locked && index==board.getPieces()[board.getPieces().length-1].index && activity.getLevel()>4)
-								((GameTile) matchPiece).setEnabled(true);
-							if(((GameTile) matchPiece).hasSprite() && !this.locked &&  board.getLevel()==((GameTile) matchPiece).getVariant())this.blocked=true;
-							if(((GameTile) matchPiece).hasIndicator()) {
+						nextTile = activity.getGrid().tiles[row - 1][column];
+						if (nextTile != null && nextTile instanceof GameTile) {
+							if (!this.reversed)((GameTile) nextTile).setEnabled(false);
+							if(!this.reversed && index==pieceRow.getPieces()[pieceRow.getPieces().length-1].index && activity.getLevel()>4)
+								((GameTile) nextTile).setEnabled(true);
+							if(((GameTile) nextTile).hasSprite() && !this.reversed &&  pieceRow.getLevel()==((GameTile) nextTile).getVariant())this.blocked=true;
+							if(((GameTile) nextTile).hasIndicator()) {
 								dropping=true;
 							}
-							if(((GameTile) matchPiece).isSignalOn()) {
-								if(((GameTile) matchPiece).hasSignal())matched=true;
+							if(((GameTile) nextTile).isSignalOn()) {
+								if(((GameTile) nextTile).hasSignal())heldAtSignal=true;
 							}
-							if(((GameTile) matchPiece).isFlagged()){
-								dirty=true;
-								board.pauseMotion();
-							};
-							move = ((GameTile) matchPiece)
-									.getTileType(((GameTile) matchPiece).getTileIndex());
+							if(((GameTile) nextTile).isFlagged()){
+								slowed=true;
+								pieceRow.pauseMotion();
+							}
+							move = ((GameTile) nextTile)
+									.getTileType(((GameTile) nextTile).getTileIndex());
 								// For an up move, up exit 1 means a turn left, 3 straight and 2 a
 								// turn right.
 								if (move.getUpExit() != 0 && move.getUpExit() == 1) {
@@ -749,10 +749,10 @@ public final class TilePiece extends BufferedAnimatedSprite {
 								} else if (move.getUpExit() != 0 && move.getUpExit() == 2) {
 									scheduleUpTurnRight();
 								} else {
-									if (((GameTile) matchPiece).getTileIndex() == 0) {
-										move = ((GameTile) matchPiece).getTileType(1);
+									if (((GameTile) nextTile).getTileIndex() == 0) {
+										move = ((GameTile) nextTile).getTileType(1);
 									} else
-										move = ((GameTile) matchPiece)
+										move = ((GameTile) nextTile)
 												.getTileType(0);
 									if (move != null) {
 										if (move.getUpExit() != 0 && move.getUpExit() == 1) {
@@ -762,15 +762,15 @@ public final class TilePiece extends BufferedAnimatedSprite {
 										} else if (move.getUpExit() != 0 && move.getUpExit() == 2) {
 											scheduleUpTurnRight();
 										} else
-											activity.getGrid().onDeadEnd(this.locked,board);
+											activity.getGrid().onDeadEnd(this.reversed,pieceRow);
 									} else
-										activity.getGrid().onDeadEnd(this.locked,board);
+										activity.getGrid().onDeadEnd(this.reversed,pieceRow);
 								}
 	
 						} else
-							activity.getGrid().onDeadEnd(this.locked,board);
+							activity.getGrid().onDeadEnd(this.reversed,pieceRow);
 					} else
-						activity.getGrid().onDeadEnd(this.locked,board);
+						activity.getGrid().onDeadEnd(this.reversed,pieceRow);
 					}
 			}
 		}

@@ -127,12 +127,12 @@ public final class BoardTouchController implements Scene.IOnSceneTouchListener
 
 	/**
 	 * The finished flag makes the crash sound, shake and delayed ShuffleListener run once per
-	 * level. Later failures are ignored until loadLevel resets it. A solved group animates whether
+	 * level. Later failures are ignored until loadLevel resets it. A reversed group animates whether
 	 * or not finished is set.
 	 */
-	public void onDeadEnd(final boolean solved, final PieceRow group)
+	public void onDeadEnd(final boolean reversed, final PieceRow group)
 	{
-		if (!finished &&!solved)
+		if (!finished &&!reversed)
 		{
 			activity.getSoundController().playCrashSound();
 			((ShakeCamera)activity.getGameCamera()).startShake();
@@ -140,7 +140,7 @@ public final class BoardTouchController implements Scene.IOnSceneTouchListener
 			activity.getGameScene().registerEntityModifier(new DelayModifier(3, new ShuffleListener(this)));
 		}
 
-		if (solved && group != null)
+		if (reversed && group != null)
 		{
 			animateGroup(group);
 		}

@@ -45,10 +45,10 @@ public final class GameWorld {
 	}
 
 	/**
-	 * The smoke of the row at index in the reversed (locked) or the player's rows.
+	 * The smoke of the row at index in the reversed or the player's rows.
 	 */
-	public final ParticleSystem getSystem(final boolean locked, final int index) {
-		final HashMap<Integer, ParticleSystem> map = locked ? reversedSystems : systems;
+	public final ParticleSystem getSystem(final boolean reversed, final int index) {
+		final HashMap<Integer, ParticleSystem> map = reversed ? reversedSystems : systems;
 		ParticleSystem system = map.get(index);
 		if (system == null) {
 			system = createSystem();

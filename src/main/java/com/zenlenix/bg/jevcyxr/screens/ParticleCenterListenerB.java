@@ -50,8 +50,8 @@ final class ParticleCenterListenerB implements IEntityModifierListener {
 			// CircleParticleEmitter, or this cast throws.
 			CircleParticleEmitter pe = (CircleParticleEmitter) this.outer.activity
 					.getParticles()
-					.getSystem(this.sprite.isLocked(),
-							this.sprite.board.tileCount).getParticleEmitter();
+					.getSystem(this.sprite.isReversed(),
+							this.sprite.pieceRow.tileCount).getParticleEmitter();
 			pe.setCenter(needToCenter[0] - 5.0F, needToCenter[1] - 5.0F);
 		}
 	}
@@ -66,8 +66,8 @@ final class ParticleCenterListenerB implements IEntityModifierListener {
 					36.0F, 26.0F);
 			CircleParticleEmitter pe = (CircleParticleEmitter) this.outer.activity
 					.getParticles()
-					.getSystem(this.sprite.isLocked(),
-							this.sprite.board.tileCount).getParticleEmitter();
+					.getSystem(this.sprite.isReversed(),
+							this.sprite.pieceRow.tileCount).getParticleEmitter();
 			pe.setCenter(needToCenter[0] - 5.0F, needToCenter[1] - 5.0F);
 		}
 	}
