@@ -23,14 +23,14 @@ public final class GameTile extends AbstractPiece {
 
 	// Instance variables
 	private int pieceType;
-	private boolean hasSprite;
+	private boolean hasFinish;
 	private int tileIndex;
 	private TMXTile tmxTile;
 	private TGBMainGameActivity activity;
 	private int rotationAngle;
 	private boolean rotatable;
 	private boolean enabled;
-	private boolean hasIndicator;
+	private boolean hasTunnel;
 	private TileType[] tileTypes;
 	public int direction;
 	private int shapeType;
@@ -39,39 +39,39 @@ public final class GameTile extends AbstractPiece {
 	private boolean hasSignal;
 	private boolean signalOn;
 	BufferedAnimatedSprite signalSprite;
-	private boolean highlighted;
+	private boolean movable;
 	private Rectangle redOverlay, greenOverlay;
 
 	public GameTile(TGBMainGameActivity activity, TMXTile tmxTile, int tileType1, int tileType2, int initialIndex,
-			boolean rotatable, boolean hasSprite, int pieceType, int direction, int pieceOffset, Boolean indicator,
-			int shapeType, Boolean isFlagged, Boolean isSignalRed, int pieceVariant, boolean isEffect,
-			boolean isHighlighted) {
+			boolean rotatable, boolean hasFinish, int pieceType, int direction, int length, Boolean tunnel,
+			int shapeType, Boolean isFlagged, Boolean signal, int pieceVariant, boolean isEffect,
+			boolean isMovable) {
 		// Position is the TMX tile offset plus the layer origin. The texture region depends on
 		// both types and on the rotatable flag.
 		super(tmxTile.getTileX() + activity.getBoardMap().getTileLayer().getX(), tmxTile.getTileY()
 				+ activity.getBoardMap().getTileLayer().getY(), activity.getTextures().getTrackRegion(tileType1, tileType2,
 				rotatable));
 		this.pieceType = 0;
-		this.hasSprite = false;
+		this.hasFinish = false;
 		this.tileIndex = 0;
 		this.rotationAngle = 90;
 		this.rotatable = false;
 		this.enabled = true;
-		this.hasIndicator = false;
+		this.hasTunnel = false;
 		this.flagged = false;
 		this.variant = 0;
 		this.hasSignal = false;
 		this.signalOn = false;
 		this.signalSprite = null;
-		this.highlighted = false;
+		this.movable = false;
 
 		this.tmxTile = tmxTile;
 		this.activity = activity;
-		this.highlighted = isHighlighted;
-		// isFlagged, isSignalRed and indicator are Boolean and get unboxed here and below, so
+		this.movable = isMovable;
+		// isFlagged, signal and tunnel are Boolean and get unboxed here and below, so
 		// passing null throws a NullPointerException.
 		this.flagged = isFlagged;
-		this.hasSignal = isSignalRed;
+		this.hasSignal = signal;
 
 		if (pieceVariant != 0) {
 			this.variant = pieceVariant;
@@ -111,11 +111,11 @@ public final class GameTile extends AbstractPiece {
 		this.tileTypes[0] = TileTypeLookup.lookup(tileType1);
 		this.tileTypes[1] = TileTypeLookup.lookup(tileType2);
 
-		this.hasIndicator = indicator;
+		this.hasTunnel = tunnel;
 		this.shapeType = shapeType;
 		this.pieceType = pieceType;
 		this.direction = direction;
-		this.hasSprite = hasSprite;
+		this.hasFinish = hasFinish;
 		this.rotatable = rotatable;
 		if (tileTypes[1] != null) {
 			// initialIndex counts frames from 1, so 2 selects frame 1. Only two-type tiles set a
@@ -137,7 +137,7 @@ public final class GameTile extends AbstractPiece {
 			activity.getGameScene().getChild(2).attachChild(redOverlay);
 		}
 
-		if (this.highlighted) {
+		if (this.movable) {
 			// GREEN overlay
 			final float X = getX();
 			final float Y = getY();
@@ -147,7 +147,7 @@ public final class GameTile extends AbstractPiece {
 			activity.getGameScene().getChild(2).attachChild(greenOverlay);
 		}
 
-		if (hasIndicator) {
+		if (hasTunnel) {
 			// Shape type sprite
 			final float X = getX();
 			final float Y = getY();
@@ -205,7 +205,7 @@ public final class GameTile extends AbstractPiece {
 			// in the list.
 			activity.getParticles()
 					.getRows()
-					.add(new PieceRow(activity, tmxTile.getTileRow(), tmxTile.getTileColumn(), pieceOffset, direction,
+					.add(new PieceRow(activity, tmxTile.getTileRow(), tmxTile.getTileColumn(), length, direction,
 							false, variant, index));
 		} else if (pieceType == 2) {
 			final float X = getX();
@@ -221,12 +221,12 @@ public final class GameTile extends AbstractPiece {
 			int index = activity.getParticles().getReversedRows().size();
 			// Reversed rows keep their own list, so their indices start from 0 independently of
 			// normal rows.
-			PieceRow row = new PieceRow(activity, tmxTile.getTileRow(), tmxTile.getTileColumn(), pieceOffset, direction,
+			PieceRow row = new PieceRow(activity, tmxTile.getTileRow(), tmxTile.getTileColumn(), length, direction,
 					true, variant, index);
 			activity.getParticles().getReversedRows().add(row);
 		}
 
-		if (hasSprite) {
+		if (hasFinish) {
 			// Create sprite
 			final float X = getX();
 			final float Y = getY();
@@ -293,8 +293,8 @@ public final class GameTile extends AbstractPiece {
 		this.enabled = flag;
 	}
 
-	public final boolean isHighlighted() {
-		return highlighted;
+	public final boolean isMovable() {
+		return movable;
 	}
 
 	public final Rectangle getGreenOverlay() {
@@ -324,8 +324,8 @@ public final class GameTile extends AbstractPiece {
 		this.signalOn = false;
 	}
 
-	public final boolean hasIndicator() {
-		return this.hasIndicator;
+	public final boolean hasTunnel() {
+		return this.hasTunnel;
 	}
 
 	public final int getTileIndex() {
@@ -336,8 +336,8 @@ public final class GameTile extends AbstractPiece {
 		return tmxTile;
 	}
 
-	public final boolean hasSprite() {
-		return hasSprite;
+	public final boolean hasFinish() {
+		return hasFinish;
 	}
 
 	public final int getVariant() {
@@ -414,12 +414,11 @@ public final class GameTile extends AbstractPiece {
 			if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN
 					&& signalSprite != null) {
 				// Toggle the signal between its two frames
-				int tileIndex = (signalSprite.getCurrentTileIndex() + 1) % 2;
+				int signalFrame = (signalSprite.getCurrentTileIndex() + 1) % 2;
 				// The frame moves by (current + 1) % 2 while the flag flips. Starting from frame 0
 				// and false, frame 1 goes with signalOn true.
 				signalOn = !signalOn;
-				String msg = "SIGNAL isSignalRed " + this.signalOn;
-				signalSprite.setCurrentTileIndex(tileIndex);
+				signalSprite.setCurrentTileIndex(signalFrame);
 			}
 
 			// Touching a piece tile starts every normal row, then the board controller. Reversed
@@ -429,7 +428,7 @@ public final class GameTile extends AbstractPiece {
 				// startSequence ignores rows that are already started, so repeated touches do not
 				// schedule pieces twice.
 				for (int i = 0; i < this.activity.getParticles().getRows().size(); i++) {
-					((PieceRow) this.activity.getParticles().getRows().get(i)).startSequence();
+					this.activity.getParticles().getRows().get(i).startSequence();
 				}
 				this.activity.getGrid().onTileChanged(tmxTile.getTileRow(),
 						tmxTile.getTileColumn());

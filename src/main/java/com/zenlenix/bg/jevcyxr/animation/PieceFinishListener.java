@@ -29,7 +29,7 @@ final class PieceFinishListener implements IEntityModifierListener {
 		}
 		row.pieces[index].setVisible(true);
 		// Set base direction
-		row.pieces[index].setDirection(row.baseAngle);
+		row.pieces[index].setDirection(row.baseDirection);
 		row.pieces[index].resolveMove();
 	}
 

@@ -14,46 +14,46 @@ import com.zenlenix.bg.jevcyxr.util.GameUtils;
 public final class PieceRow {
 
 	// Instance variable
-	private int pieceLevel = 0;
+	private int variant = 0;
 	protected TilePiece[] pieces;
 	/* Number of pieces in the row */
 	private int pieceCount;
 	/* Orientation of the pieces */
-	protected int baseAngle;
+	protected int baseDirection;
 	private TGBMainGameActivity activity;
 	/* Reversal */
 	protected boolean reversed;
 	/* Current phase */
-	private int this_phase;
-	public boolean finished = false;
+	private int phase;
+	public boolean started = false;
 	private boolean paused = false;
 	public boolean ready = false;
 	public boolean settled = false;
-	public int tileCount;
+	public int rowIndex;
 
 	// Constructor
 	public PieceRow(TGBMainGameActivity activity, int row, int column,
-			int offset, int angle, boolean opponent, int level, final int index) {
+			int length, int direction, boolean opponent, int variant, final int index) {
 		// Init
 		this.reversed = opponent;
-		this.finished = false;
-		if (level != 0)
-			this.pieceLevel = level;
-		// tileCount is the row's index in the world list. offset must be positive: otherwise
+		this.started = false;
+		if (variant != 0)
+			this.variant = variant;
+		// rowIndex is the row's index in the world list. length must be positive: otherwise
 		// pieces stays null, and the methods that read pieces.length depend on it.
-		this.tileCount = index;
+		this.rowIndex = index;
 		// Set count
-		pieceCount = offset;
+		pieceCount = length;
 		// Set attributes
 		if (this.pieceCount > 0) {
 			// Set activity
 			this.activity = activity;
-			// Set angle
-			this.baseAngle = angle;
+			// Set direction
+			this.baseDirection = direction;
 			// Init pieces
 			pieces = new TilePiece[pieceCount];
 			createPieces(row, column);
-			this_phase = 0;
+			phase = 0;
 		}
 	}
 
@@ -89,9 +89,9 @@ public final class PieceRow {
 				renderPiece = (i == 0) ? this.activity.getTextures().pEngineRegion.clone()
 						: this.activity.getTextures().pBoggieRegion.clone();
 			} else if (i == 0) {
-				// Head piece depends on the level
+				// Head piece depends on the variant
 				TiledTextureRegion levelRegion;
-				switch (this.pieceLevel) {
+				switch (this.variant) {
 				case 1:
 					levelRegion = this.activity.getTextures().engine1Region;
 					break;
@@ -114,18 +114,18 @@ public final class PieceRow {
 					renderPiece, this, this.reversed);
 			// Attach
 			activity.getGameScene().getChild(5).attachChild(pieces[i]);
-			pieces[i].setRotation(GameUtils.rotationForOrientation(baseAngle));
+			pieces[i].setRotation(GameUtils.rotationForOrientation(baseDirection));
 		}
 		// Show first one
 		pieces[0].setVisible(true);
 	}
 
-	public final int getLevel() {
-		return this.pieceLevel;
+	public final int getVariant() {
+		return this.variant;
 	}
 
 	/**
-	 * Finds another indicator tile with the same shape on the 6 x 8 board and moves every piece
+	 * Finds another tunnel tile with the same shape on the 6 x 8 board and moves every piece
 	 * there. The tile at (row, column) must be a GameTile. The break leaves only the column loop,
 	 * so a match in a later row replaces an earlier one.
 	 */
@@ -136,7 +136,7 @@ public final class PieceRow {
 			for (int j = 0; j < 8; j++) {
 				if (activity.getGrid().tiles[i][j] != null) {
 					if (activity.getGrid().tiles[i][j] instanceof GameTile) {
-						if (((GameTile) activity.getGrid().tiles[i][j]).hasIndicator()) {
+						if (((GameTile) activity.getGrid().tiles[i][j]).hasTunnel()) {
 							// Find tile with same shape
 							if (row == i && column == j) {
 								// Skip current
@@ -157,8 +157,6 @@ public final class PieceRow {
 				}
 			}
 		}
-		String msg = "R :" + row + " C : " + column + " r : " + targetRow
-				+ " c : " + targetCol;
 		// Select the matching tile
 		final GameTile toTile = ((GameTile) activity.getGrid().tiles[targetRow][targetCol]);
 		// Move all pieces to the tile
@@ -187,9 +185,9 @@ public final class PieceRow {
 	 */
 	public final void togglePhase() {
 		if (this.settled) {
-			switch (this_phase) {
+			switch (phase) {
 			case 0:
-				this_phase = 1;
+				phase = 1;
 				// Change motion interval
 				for (int i = 0; i < pieces.length; i++) {
 					pieces[i].setMoveInterval(0.02f);
@@ -198,7 +196,7 @@ public final class PieceRow {
 				}
 				break;
 			case 1:
-				this_phase = 0;
+				phase = 0;
 				// Change motion interval
 				for (int i = 0; i < pieces.length; i++) {
 					pieces[i].setMoveInterval(0.01f);
@@ -221,7 +219,7 @@ public final class PieceRow {
 			// Change motion interval
 			for (int i = 0; i < pieces.length; i++) {
 				pieces[i].setMoveInterval(0.01f);
-				// Clear dirty
+				// Clear slowed
 				pieces[i].clearSlowed();
 				if (pieces[i].moveTimer != null)
 					pieces[i].moveTimer.setTimerSeconds(0.01f);
@@ -243,16 +241,15 @@ public final class PieceRow {
 	}
 
 	/**
-	 * finished is set before scheduling, so later calls do nothing. Piece i is released after i
+	 * started is set before scheduling, so later calls do nothing. Piece i is released after i
 	 * seconds: 0, 1, 2 and so on.
 	 */
 	public final void startSequence() {
-		if (!this.finished) {
+		if (!this.started) {
 			activity.sequenceStarted = true;
-			this.finished = true;
+			this.started = true;
 			// Start each piece one second after the previous one
 			for (int i = 0; i < pieces.length; i++) {
-				String msg = "X : " + i * 1f;
 				activity.getGameScene().registerEntityModifier(new DelayModifier(i * 1f,
 						new PieceFinishListener(this, i)));
 			}

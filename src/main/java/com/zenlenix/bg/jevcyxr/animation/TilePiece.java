@@ -489,38 +489,38 @@ public final class TilePiece extends BufferedAnimatedSprite {
 			
 			// The emitter is centred on the local point (36,26), moved back 5 px on each axis.
 			float[] center=convertLocalToSceneCoordinates(36,26);
-			((CircleParticleEmitter) activity.getParticles().getSystem(this.reversed,pieceRow.tileCount).getParticleEmitter()).setCenter(center[0]-5, center[1]-5);
+			((CircleParticleEmitter) activity.getParticles().getSystem(this.reversed,pieceRow.rowIndex).getParticleEmitter()).setCenter(center[0]-5, center[1]-5);
 			// The old initializer is removed first so only one velocity applies. Particles stream
 			// opposite to travel: direction 1 (column + 1) gets an x velocity of -80.
 			if(direction==1) {
-				if(velocityInitializer!=null)activity.getParticles().getSystem(this.reversed,pieceRow.tileCount).removeParticleInitializer(velocityInitializer);
+				if(velocityInitializer!=null)activity.getParticles().getSystem(this.reversed,pieceRow.rowIndex).removeParticleInitializer(velocityInitializer);
 			  this.velocityInitializer = new VelocityInitializer(-80,-80,0,0);
-			activity.getParticles().getSystem(this.reversed,pieceRow.tileCount).addParticleInitializer(velocityInitializer);
-			activity.getParticles().getSystem(this.reversed,pieceRow.tileCount).setParticlesSpawnEnabled(true);
+			activity.getParticles().getSystem(this.reversed,pieceRow.rowIndex).addParticleInitializer(velocityInitializer);
+			activity.getParticles().getSystem(this.reversed,pieceRow.rowIndex).setParticlesSpawnEnabled(true);
 			}
 			if(direction==2) {
-				if(velocityInitializer!=null)activity.getParticles().getSystem(this.reversed,pieceRow.tileCount).removeParticleInitializer(velocityInitializer);
+				if(velocityInitializer!=null)activity.getParticles().getSystem(this.reversed,pieceRow.rowIndex).removeParticleInitializer(velocityInitializer);
 			  this.velocityInitializer = new VelocityInitializer(80,80,0,0);
-			activity.getParticles().getSystem(this.reversed,pieceRow.tileCount).addParticleInitializer(velocityInitializer);
-			activity.getParticles().getSystem(this.reversed,pieceRow.tileCount).setParticlesSpawnEnabled(true);
+			activity.getParticles().getSystem(this.reversed,pieceRow.rowIndex).addParticleInitializer(velocityInitializer);
+			activity.getParticles().getSystem(this.reversed,pieceRow.rowIndex).setParticlesSpawnEnabled(true);
 			}
 			if(direction==3) {
-				if(velocityInitializer!=null)activity.getParticles().getSystem(this.reversed,pieceRow.tileCount).removeParticleInitializer(velocityInitializer);
+				if(velocityInitializer!=null)activity.getParticles().getSystem(this.reversed,pieceRow.rowIndex).removeParticleInitializer(velocityInitializer);
 			  this.velocityInitializer = new VelocityInitializer(0,0,-80,-80);
-			activity.getParticles().getSystem(this.reversed,pieceRow.tileCount).addParticleInitializer(velocityInitializer);
-			activity.getParticles().getSystem(this.reversed,pieceRow.tileCount).setParticlesSpawnEnabled(true);
+			activity.getParticles().getSystem(this.reversed,pieceRow.rowIndex).addParticleInitializer(velocityInitializer);
+			activity.getParticles().getSystem(this.reversed,pieceRow.rowIndex).setParticlesSpawnEnabled(true);
 			}
 			if(direction==4) {
-				if(velocityInitializer!=null)activity.getParticles().getSystem(this.reversed,pieceRow.tileCount).removeParticleInitializer(velocityInitializer);
+				if(velocityInitializer!=null)activity.getParticles().getSystem(this.reversed,pieceRow.rowIndex).removeParticleInitializer(velocityInitializer);
 			  this.velocityInitializer = new VelocityInitializer(0,0,80,80);
-			activity.getParticles().getSystem(this.reversed,pieceRow.tileCount).addParticleInitializer(velocityInitializer);
-			activity.getParticles().getSystem(this.reversed,pieceRow.tileCount).setParticlesSpawnEnabled(true);
+			activity.getParticles().getSystem(this.reversed,pieceRow.rowIndex).addParticleInitializer(velocityInitializer);
+			activity.getParticles().getSystem(this.reversed,pieceRow.rowIndex).setParticlesSpawnEnabled(true);
 			}			
 		}
 		else {
 			if(index==0 && blocked) {
 			// A blocked head stops spawning particles.
-			activity.getParticles().getSystem(this.reversed,pieceRow.tileCount).setParticlesSpawnEnabled(false);
+			activity.getParticles().getSystem(this.reversed,pieceRow.rowIndex).setParticlesSpawnEnabled(false);
 			}
 		}
 		
@@ -545,8 +545,8 @@ public final class TilePiece extends BufferedAnimatedSprite {
 								((GameTile) nextTile).setEnabled(true);
 								// blocked is read on the next call, so the move scheduled below
 								// still runs this time.
-								if(((GameTile) nextTile).hasSprite() && !this.reversed && pieceRow.getLevel()==((GameTile) nextTile).getVariant())this.blocked=true;
-								if(((GameTile) nextTile).hasIndicator()) {
+								if(((GameTile) nextTile).hasFinish() && !this.reversed && pieceRow.getVariant()==((GameTile) nextTile).getVariant())this.blocked=true;
+								if(((GameTile) nextTile).hasTunnel()) {
 									// Like blocked, dropping takes effect only on the next
 									// resolveMove; this step still gets scheduled.
 									dropping=true;
@@ -610,8 +610,8 @@ public final class TilePiece extends BufferedAnimatedSprite {
 						if (nextTile != null && nextTile instanceof GameTile) {
 							if (!this.reversed)((GameTile) nextTile).setEnabled(false);
 							if(!this.reversed && index==pieceRow.getPieces()[pieceRow.getPieces().length-1].index && activity.getLevel()>4)((GameTile) nextTile).setEnabled(true);
-							if(((GameTile) nextTile).hasSprite() && !this.reversed &&pieceRow.getLevel()==((GameTile) nextTile).getVariant())this.blocked=true;
-							if(((GameTile) nextTile).hasIndicator()) {
+							if(((GameTile) nextTile).hasFinish() && !this.reversed &&pieceRow.getVariant()==((GameTile) nextTile).getVariant())this.blocked=true;
+							if(((GameTile) nextTile).hasTunnel()) {
 								dropping=true;
 							}
 							if(((GameTile) nextTile).isSignalOn()) {
@@ -669,8 +669,8 @@ public final class TilePiece extends BufferedAnimatedSprite {
 							if (!this.reversed)((GameTile) nextTile).setEnabled(false);
 							if(!this.reversed && index==pieceRow.getPieces()[pieceRow.getPieces().length-1].index && activity.getLevel()>4)
 								((GameTile) nextTile).setEnabled(true);
-							if(((GameTile) nextTile).hasSprite() && !this.reversed &&pieceRow.getLevel()==((GameTile) nextTile).getVariant())this.blocked=true;
-							if(((GameTile) nextTile).hasIndicator()) {
+							if(((GameTile) nextTile).hasFinish() && !this.reversed &&pieceRow.getVariant()==((GameTile) nextTile).getVariant())this.blocked=true;
+							if(((GameTile) nextTile).hasTunnel()) {
 								dropping=true;
 							}
 							if(((GameTile) nextTile).isSignalOn()) {
@@ -727,8 +727,8 @@ public final class TilePiece extends BufferedAnimatedSprite {
 							if (!this.reversed)((GameTile) nextTile).setEnabled(false);
 							if(!this.reversed && index==pieceRow.getPieces()[pieceRow.getPieces().length-1].index && activity.getLevel()>4)
 								((GameTile) nextTile).setEnabled(true);
-							if(((GameTile) nextTile).hasSprite() && !this.reversed &&  pieceRow.getLevel()==((GameTile) nextTile).getVariant())this.blocked=true;
-							if(((GameTile) nextTile).hasIndicator()) {
+							if(((GameTile) nextTile).hasFinish() && !this.reversed &&  pieceRow.getVariant()==((GameTile) nextTile).getVariant())this.blocked=true;
+							if(((GameTile) nextTile).hasTunnel()) {
 								dropping=true;
 							}
 							if(((GameTile) nextTile).isSignalOn()) {

@@ -179,11 +179,11 @@ public final class BoardTouchController implements Scene.IOnSceneTouchListener
 	}
 
 	/**
-	 * Returns false when there are no rows or the first row is not finished. Otherwise it is true
+	 * Returns false when there are no rows or the first row has not started. Otherwise it is true
 	 * only if every piece of every row is blocked.
 	 */
 	public boolean isSolved() {
-		if(activity.getParticles().getRows() == null || activity.getParticles().getRows().size() <= 0 || !activity.getParticles().getRows().get(0).finished) {
+		if(activity.getParticles().getRows() == null || activity.getParticles().getRows().size() <= 0 || !activity.getParticles().getRows().get(0).started) {
 			return false;
 		}
 		for( int i = 0; i < activity.getParticles().getRows().size(); i++ ) {
@@ -241,20 +241,20 @@ public final class BoardTouchController implements Scene.IOnSceneTouchListener
 		}
 		case TouchEvent.ACTION_MOVE:
 		{
-			// An effect sprite follows the finger. A game tile follows only while highlighted, and
+			// An effect sprite follows the finger. A game tile follows only while movable, and
 			// its overlay moves with it.
 			if(selectedTile != null
 			&& (
 			selectedTile instanceof EffectSprite
 			|| (
 			selectedTile instanceof GameTile
-			&& ((GameTile)selectedTile).isHighlighted()
+			&& ((GameTile)selectedTile).isMovable()
 			)
 			)
 			) {
 				selectedTile.setPosition(pSceneTouchEvent.getX() - selectedTile.getWidth() / 2, pSceneTouchEvent.getY() - selectedTile.getHeight() / 2);
 			}
-			if(selectedTile != null && selectedTile instanceof GameTile && ((GameTile)selectedTile).isHighlighted()) {
+			if(selectedTile != null && selectedTile instanceof GameTile && ((GameTile)selectedTile).isMovable()) {
 				selectedTile.setPosition(pSceneTouchEvent.getX() - selectedTile.getWidth() / 2, pSceneTouchEvent.getY() - selectedTile.getHeight() / 2);
 
 				((GameTile)selectedTile).getGreenOverlay().setPosition(pSceneTouchEvent.getX() - selectedTile.getWidth() / 2, pSceneTouchEvent.getY() - selectedTile.getHeight() / 2);
@@ -272,13 +272,13 @@ public final class BoardTouchController implements Scene.IOnSceneTouchListener
 			// from where the dragged piece is drawn.
 			dropTarget = gridTileAt(pSceneTouchEvent.getX(), pSceneTouchEvent.getY());
 			if(selectedTile != null) {
-				// an effect sprite dropped onto a game tile without indicator removes that tile
+				// an effect sprite dropped onto a game tile without tunnel removes that tile
 				if(
 				dropTarget != null
 				&& selectedTile instanceof EffectSprite
 				&& !(dropTarget instanceof EffectSprite)
 				&& dropTarget instanceof GameTile
-				&& !((GameTile)dropTarget).hasIndicator()
+				&& !((GameTile)dropTarget).hasTunnel()
 				)
 				{
 					((EffectSprite)selectedTile).play();
@@ -293,11 +293,11 @@ public final class BoardTouchController implements Scene.IOnSceneTouchListener
 					}
 					break;
 				}
-				// a highlighted game tile dropped onto an empty cell moves there
+				// a movable game tile dropped onto an empty cell moves there
 				else if(
 				tileAt(pSceneTouchEvent.getX(), pSceneTouchEvent.getY()) != null
 				&&  selectedTile instanceof GameTile
-				&& ((GameTile)selectedTile).isHighlighted()
+				&& ((GameTile)selectedTile).isMovable()
 				&& dropTarget == null
 				)
 				{
@@ -322,7 +322,7 @@ public final class BoardTouchController implements Scene.IOnSceneTouchListener
 					break;
 				}
 				// otherwise snap the dragged piece back to where it came from
-				else if(selectedTile instanceof GameTile && ((GameTile)selectedTile).isHighlighted()) {
+				else if(selectedTile instanceof GameTile && ((GameTile)selectedTile).isMovable()) {
 					selectedTile.setPosition(((GameTile)selectedTile).getTmxTile().getTileX() + activity.getBoardMap().getTileLayer().getX(), ((GameTile)selectedTile).getTmxTile().getTileY() + activity.getBoardMap().getTileLayer().getY());
 					((GameTile)selectedTile).getGreenOverlay().setPosition(selectedTile);
 				}

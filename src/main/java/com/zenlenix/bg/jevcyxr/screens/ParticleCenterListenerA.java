@@ -51,7 +51,7 @@ final class ParticleCenterListenerA implements IEntityModifierListener {
 			CircleParticleEmitter pe = (CircleParticleEmitter) this.outer.activity
 					.getParticles()
 					.getSystem(this.sprite.isReversed(),
-							this.sprite.pieceRow.tileCount).getParticleEmitter();
+							this.sprite.pieceRow.rowIndex).getParticleEmitter();
 			pe.setCenter(needToCenter[0] - 5.0F, needToCenter[1] - 5.0F);
 		}
 	}
@@ -66,7 +66,7 @@ final class ParticleCenterListenerA implements IEntityModifierListener {
 			CircleParticleEmitter pe = (CircleParticleEmitter) this.outer.activity
 					.getParticles()
 					.getSystem(this.sprite.isReversed(),
-							this.sprite.pieceRow.tileCount).getParticleEmitter();
+							this.sprite.pieceRow.rowIndex).getParticleEmitter();
 			pe.setCenter(needToCenter[0] - 5.0F, needToCenter[1] - 5.0F);
 		}
 	}
