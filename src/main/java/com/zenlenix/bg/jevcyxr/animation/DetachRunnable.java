@@ -4,8 +4,8 @@ final class DetachRunnable implements Runnable {
 
 	private SpriteAnimationListener listener;
 
-	DetachRunnable(SpriteAnimationListener listener2) {
-		this.listener = listener2;
+	DetachRunnable(SpriteAnimationListener listener) {
+		this.listener = listener;
 	}
 
 	@Override

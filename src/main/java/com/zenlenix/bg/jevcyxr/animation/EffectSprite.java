@@ -11,28 +11,28 @@ public final class EffectSprite extends AbstractPiece {
 	TGBMainGameActivity activity;
 
 	// Instance variable
-	private BufferedAnimatedSprite blinkSprite;
+	private BufferedAnimatedSprite blastSprite;
 
 	public EffectSprite(float pX, float pY,
 			TGBMainGameActivity activityContext, TiledTextureRegion texture) {
 		super(pX, pY, texture);
 		this.activity = activityContext;
-		// Centers the blink frame inside this sprite at (width - tileWidth) / 2. For example, a
+		// Centers the blast frame inside this sprite at (width - tileWidth) / 2. For example, a
 		// width of 60 and a tile width of 20 give an offset of 20.
-		this.blinkSprite = new BufferedAnimatedSprite(
+		this.blastSprite = new BufferedAnimatedSprite(
 				this.getWidth() / 2 - activity.getTextures().bombBlastRegion.getTileWidth() / 2,
 				this.getHeight() / 2 - activity.getTextures().bombBlastRegion.getTileHeight() / 2,
 				activity.getTextures().bombBlastRegion.clone());
-		this.attachChild(blinkSprite);
-		this.blinkSprite.setVisible(false);
+		this.attachChild(blastSprite);
+		this.blastSprite.setVisible(false);
 	}
 
 	public final void play() {
-		// Show the blink sprite and play its frames once
-		this.blinkSprite.setVisible(true);
+		// Show the blast sprite and play its frames once
+		this.blastSprite.setVisible(true);
 		// Plays frames 0 to 2 at 100 ms each. When it ends, the listener detaches this whole
-		// EffectSprite, not just the blink.
-		this.blinkSprite.animate(100, 0, 2, 1, new SpriteAnimationListener(
+		// EffectSprite, not just the blast.
+		this.blastSprite.animate(100, 0, 2, 1, new SpriteAnimationListener(
 				this));
 	}
 }

@@ -7,8 +7,8 @@ final class ParticleStopCallback implements ITimerCallback {
 
 	private ParticleEffect particleEffect;
 
-	ParticleStopCallback(ParticleEffect particleEffect2) {
-		this.particleEffect = particleEffect2;
+	ParticleStopCallback(ParticleEffect particleEffect) {
+		this.particleEffect = particleEffect;
 	}
 
 	/**

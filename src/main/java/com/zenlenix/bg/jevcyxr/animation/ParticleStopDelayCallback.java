@@ -7,8 +7,8 @@ final class ParticleStopDelayCallback implements ITimerCallback {
 
 	private ParticleEffect particleEffect;
 
-	ParticleStopDelayCallback(ParticleEffect particleEffect2) {
-		this.particleEffect = particleEffect2;
+	ParticleStopDelayCallback(ParticleEffect particleEffect) {
+		this.particleEffect = particleEffect;
 	}
 
 	/**

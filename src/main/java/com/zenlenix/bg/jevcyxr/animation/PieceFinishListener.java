@@ -10,9 +10,9 @@ final class PieceFinishListener implements IEntityModifierListener {
 	private final int index;
 	private PieceRow row;
 
-	PieceFinishListener(PieceRow instance, int outer) {
-		this.row = instance;
-		this.index = outer;
+	PieceFinishListener(PieceRow row, int index) {
+		this.row = row;
+		this.index = index;
 	}
 
 	@Override

@@ -11,12 +11,12 @@ final class PieceMoveListener implements IEntityModifierListener {
 	private final int index, targetColumn, targetRow;
 	private PieceRow row;
 
-	PieceMoveListener(PieceRow instance, int outer, GameTile tile,
-			int targetCol, int targetRow) {
-		this.row = instance;
-		this.index = outer;
+	PieceMoveListener(PieceRow row, int index, GameTile tile,
+			int targetColumn, int targetRow) {
+		this.row = row;
+		this.index = index;
 		this.tile = tile;
-		this.targetColumn = targetCol;
+		this.targetColumn = targetColumn;
 		this.targetRow = targetRow;
 	}
 

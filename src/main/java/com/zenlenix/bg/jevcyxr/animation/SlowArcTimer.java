@@ -20,7 +20,7 @@ final class SlowArcTimer implements ITimerCallback {
 	}
 
 	@Override
-	public final void onTimePassed(TimerHandler slowArcTimer) {
+	public final void onTimePassed(TimerHandler pTimerHandler) {
 		// The tile moves straight for 30 frames, then drops and turns
 		sprite.frameCount += 1;
 		// From frame 31 to frame 100 the tile takes 70 drop steps: 70 x 0.3428 is about 24 units
