@@ -53,7 +53,7 @@ public final class SoundController
 				sounds[1].setLooping(true);
 				
 			}
-			catch (IOException localIOException3)
+			catch (IOException e)
 			{
 			}
 
@@ -64,7 +64,7 @@ public final class SoundController
           
           
         }
-		catch (IOException localIOException8)
+		catch (IOException e)
 		{
         }
 	}
@@ -77,7 +77,7 @@ public final class SoundController
 			{
 					sounds[0].play();
 			}
-			catch (Exception localException2)
+			catch (Exception e)
 			{
 			}
 	   }
@@ -96,7 +96,7 @@ public final class SoundController
 				{ 
 				   sounds[1].play();	
 				}
-				catch (Exception localException2)
+				catch (Exception e)
 				{
 				}
 		    }
@@ -114,7 +114,7 @@ public final class SoundController
 		{
 			musics[0].play();
 		}
-		catch (Exception localException1)
+		catch (Exception e)
 		{
 		}
 	}
@@ -127,7 +127,7 @@ public final class SoundController
 			{ 
 				sounds[0].stop();	
 			}
-			catch (Exception localException2)
+			catch (Exception e)
 			{
 			}
 		}
@@ -143,7 +143,7 @@ public final class SoundController
 				    musics[0].release();
 				    musics[0] = null;
 			}
-			catch (Exception localException1)
+			catch (Exception e)
 			{
 			}
 		}
@@ -157,7 +157,7 @@ public final class SoundController
 				// After release the slot is null, so any later call on it throws and is swallowed.
 				sounds[i] = null;
 			}
-			catch (Exception localException2)
+			catch (Exception e)
 			{
 			}
 		}
@@ -173,7 +173,7 @@ public final class SoundController
 				{
 					musics[0].pause();
 				}
-				catch (Exception localException) {}
+				catch (Exception e) {}
 			}
 		}
 
@@ -185,7 +185,7 @@ public final class SoundController
 				{
 					sounds[0].pause();
 				}
-				catch (Exception localException2) {}
+				catch (Exception e) {}
 			}
 		}
 		
@@ -198,7 +198,7 @@ public final class SoundController
 				    soundPlaying = false ;
 					sounds[1].stop();
 				}
-				catch (Exception localException2)
+				catch (Exception e)
 				{
 				}
 		 }
@@ -217,7 +217,7 @@ public final class SoundController
 					// restarts on the next playMoveSound call.
 					sounds[0].resume();
 				}
-				catch (Exception localException2) {}
+				catch (Exception e) {}
 			}
 		}
 	}
@@ -230,7 +230,7 @@ public final class SoundController
 			{
 				musics[0].resume();
 			}
-			catch (Exception localException1)
+			catch (Exception e)
 			{
 			}
 		}

@@ -17,7 +17,7 @@ final class ResetTimerDismissListener implements DialogInterface.OnClickListener
 		try {
 			activity.elapsedTime = 0;
 			dialog.dismiss();
-		} catch (final Exception localException) {
+		} catch (final Exception e) {
 		}
 	}
 }

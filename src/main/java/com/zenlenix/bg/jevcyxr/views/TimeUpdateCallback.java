@@ -27,7 +27,7 @@ final class TimeUpdateCallback implements ITimerCallback {
 			}
 			// Rounded to whole seconds, so 12.6 shows "Time:13".
 			timeText.setText("Time:" + Math.round(activity.elapsedTime));
-		} catch (final Exception localException) {
+		} catch (final Exception e) {
 		}
 	}
 }
