@@ -9,7 +9,6 @@ import com.zenlenix.bg.jevcyxr.animation.EffectSprite;
 import com.zenlenix.bg.jevcyxr.animation.GameTile;
 import com.zenlenix.bg.jevcyxr.animation.PieceRow;
 import com.zenlenix.bg.jevcyxr.animation.TilePiece;
-import com.zenlenix.bg.jevcyxr.refurbished.ShakeCamera;
 import com.zenlenix.bg.jevcyxr.views.TGBMainGameActivity;
 
 import java.io.IOException;
@@ -55,8 +54,8 @@ public final class BoardTouchController implements Scene.IOnSceneTouchListener
 	}
 
 	/**
-	 * Returns null when the point is outside the layer or the cell is empty. xx holds the row and
-	 * yy the column, matching the [row][column] layout.
+	 * Returns null when the point is outside the layer or the cell is empty. The cell is read as
+	 * [row][column].
 	 */
 	private AbstractPiece gridTileAt(float x, float y)
 	{
@@ -65,9 +64,9 @@ public final class BoardTouchController implements Scene.IOnSceneTouchListener
 		{
 			return null;
 		}
-		final int xx = t.getTileRow();
-		final int yy = t.getTileColumn();
-		return tiles[xx][yy];
+		final int row = t.getTileRow();
+		final int column = t.getTileColumn();
+		return tiles[row][column];
 	}
 
 	/**
@@ -135,7 +134,7 @@ public final class BoardTouchController implements Scene.IOnSceneTouchListener
 		if (!finished &&!reversed)
 		{
 			activity.getSoundController().playCrashSound();
-			((ShakeCamera)activity.getGameCamera()).startShake();
+			activity.getGameCamera().startShake();
 			finished = true;
 			activity.getGameScene().registerEntityModifier(new DelayModifier(3, new ShuffleListener(this)));
 		}
@@ -287,8 +286,8 @@ public final class BoardTouchController implements Scene.IOnSceneTouchListener
 					final TMXTile tile = tileAt(pSceneTouchEvent.getX(), pSceneTouchEvent.getY());
 					if(tile != null) {
 						final int row = tile.getTileRow();
-						final int colmn = tile.getTileColumn();
-						activity.runOnUpdateThread(new TileRemovalRunnable(this,row, colmn));
+						final int column = tile.getTileColumn();
+						activity.runOnUpdateThread(new TileRemovalRunnable(this,row, column));
 
 					}
 					break;

@@ -44,7 +44,7 @@ public final class FontLoader {
 	/**
 	 * Load the fonts.
 	 */
-	public final void loadFonts2() {
+	public final void loadFonts() {
 		// This is set before the fonts are created, because their asset names are read relative to
 		// it.
 		FontFactory.setAssetBasePath("fonts/");

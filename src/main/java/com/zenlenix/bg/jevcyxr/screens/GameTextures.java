@@ -164,15 +164,15 @@ public final class GameTextures {
 	 * call throws NullPointerException.
 	 */
 	public final TiledTextureRegion getTrackRegion(final int trackDirection,
-			final int lineNo, final boolean angle) {
+			final int lineNo, final boolean rotatable) {
 		TiledTextureRegion tempTextureRegion = null;
 
 		// lineNo 0 means an ordinary single tile. Any other value is treated as a junction on a
 		// straight track.
 		if (lineNo == 0) {
-			// When angle is true, the road images replace the rail images for every direction
+			// When rotatable is true, the road images replace the rail images for every direction
 			// except 3.
-			if (angle) {
+			if (rotatable) {
 				switch (trackDirection) {
 				case 1:
 					tempTextureRegion = roadStraightTbRegion.clone();
@@ -241,7 +241,7 @@ public final class GameTextures {
 			}
 		} else {
 			// For a nonzero lineNo only the straight directions 1 and 2 carry a junction, and
-			// angle is ignored. lineNo 4 to 7 picks the branch in the same order as curve
+			// rotatable is ignored. lineNo 4 to 7 picks the branch in the same order as curve
 			// directions 4 to 7: right-bottom, left-bottom, right-top, left-top. For example,
 			// direction 2 with lineNo 6 gives the region loaded from dt_lr_rt.png, and direction 3
 			// with lineNo 4 gives null.

@@ -1,6 +1,5 @@
 package com.zenlenix.bg.jevcyxr.screens;
 
-import com.zenlenix.bg.jevcyxr.animation.PieceRow;
 import com.zenlenix.bg.jevcyxr.animation.TilePiece;
 import com.zenlenix.bg.jevcyxr.refurbished.RegionSprite;
 import com.zenlenix.bg.jevcyxr.refurbished.TileLabel;

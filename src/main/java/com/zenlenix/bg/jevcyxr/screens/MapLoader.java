@@ -77,20 +77,20 @@ public final class MapLoader
 		
 		final BoardState boardState = new BoardState();
 		final InputStream is = activity.getAssets().open("data/" + stageNo + "/" + levelNo + ".csv");
-		final CsvReader reder = new CsvReader(is, Charset.defaultCharset());
-		reder.readRecord();
+		final CsvReader reader = new CsvReader(is, Charset.defaultCharset());
+		reader.readRecord();
 
-		final String[] header = reder.getValues();
+		final String[] header = reader.getValues();
 		if ((header[0] == null) || (header[0].length() <= 0))
 		{
-			reder.close();
+			reader.close();
 			return null;
 		}
 
 		int moveCount = parseIntValue(header[0]);
-		int SpinTime = parseIntValue(header[1]);
+		int spinTime = parseIntValue(header[1]);
 		// skip the column header row
-		reder.readRecord();
+		reader.readRecord();
 		
 		final AbstractPiece[][] tiles = new AbstractPiece[6][8];
 		
@@ -101,27 +101,27 @@ public final class MapLoader
 			for (int column = 0; column < 8; ++column)
 			{
 
-				reder.readRecord();
+				reader.readRecord();
 				// Column 1 is the cell type. Type 1 is a game tile built from columns 2–16. Types
 				// 2–5 are static blocks using the texture region with the same number. Type 6 is
 				// an effect sprite. Any other value leaves the cell null.
-				int type = parseIntValue(reder.get(1));
+				int type = parseIntValue(reader.get(1));
 
-				final TMXTile s_tile = activity.getBoardMap().getTileLayer().getTMXTile(column, row);
+				final TMXTile tmxTile = activity.getBoardMap().getTileLayer().getTMXTile(column, row);
 				// Pixel position is the tile offset plus the layer's own offset, so pieces stay
 				// aligned if the layer is not at the origin.
-				final float tileX = s_tile.getTileX() + this.activity.getBoardMap().getTileLayer().getX();
-				final float tileY = s_tile.getTileY() + this.activity.getBoardMap().getTileLayer().getY();
+				final float tileX = tmxTile.getTileX() + this.activity.getBoardMap().getTileLayer().getX();
+				final float tileY = tmxTile.getTileY() + this.activity.getBoardMap().getTileLayer().getY();
 				AbstractPiece tile;
 				
 				switch (type)
 				{
 				case 1:
-					tile = new GameTile(activity, s_tile, parseIntValue(reder.get(2)), parseIntValue(reder.get(3)),
-							parseIntValue(reder.get(4)), parseBoolean(reder.get(5)), parseBoolean(reder.get(6)),
-							parseIntValue(reder.get(7)), parseIntValue(reder.get(8)), parseIntValue(reder.get(9)),
-							parseBoolean(reder.get(10)), parseIntValue(reder.get(11)), parseBoolean(reder.get(12)),
-							parseBoolean(reder.get(13)), parseIntValue(reder.get(14)), parseBoolean(reder.get(15)), parseBoolean(reder.get(16)));
+					tile = new GameTile(activity, tmxTile, parseIntValue(reader.get(2)), parseIntValue(reader.get(3)),
+							parseIntValue(reader.get(4)), parseBoolean(reader.get(5)), parseBoolean(reader.get(6)),
+							parseIntValue(reader.get(7)), parseIntValue(reader.get(8)), parseIntValue(reader.get(9)),
+							parseBoolean(reader.get(10)), parseIntValue(reader.get(11)), parseBoolean(reader.get(12)),
+							parseBoolean(reader.get(13)), parseIntValue(reader.get(14)), parseBoolean(reader.get(15)), parseBoolean(reader.get(16)));
 					break;
 				case 2:
 					tile = new StaticBlock(tileX, tileY, this.activity.getTextures().getTreeRegion(2));
@@ -144,7 +144,7 @@ public final class MapLoader
 				tiles[row][column] = tile;
 			}
 		}
-		reder.close();
+		reader.close();
 		boardState.setMoveCount(moveCount);
 		boardState.setTiles(tiles);
 		return boardState;

@@ -18,13 +18,13 @@ final class MenuButtonTouch extends RegionSprite {
 
 	@Override
 	public boolean onAreaTouched(final TouchEvent event,
-			final float bypassX, final float bypassY) {
+			final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
 		// Only the initial press acts; move and release events fall through to the base handling.
 		if(event.getAction() == MotionEvent.ACTION_DOWN){
 			// Runs on the UI thread because Android dialogs must be shown there.
 			parent.activity.runOnUiThread(new MenuLaunchTask(this));
 		}
-		return super.onAreaTouched(event, bypassX, bypassY);
+		return super.onAreaTouched(event, pTouchAreaLocalX, pTouchAreaLocalY);
 	}
 	
 }

@@ -17,7 +17,7 @@ final class ParticleCenterListenerA implements IEntityModifierListener {
 	/**
 	 * The controller that created it.
 	 */
-	private BoardTouchController outer;
+	private BoardTouchController controller;
 
 	/**
 	 * The sprite.
@@ -34,7 +34,7 @@ final class ParticleCenterListenerA implements IEntityModifierListener {
 	 */
 	ParticleCenterListenerA(final BoardTouchController controller,
 			final TilePiece tile) {
-		this.outer = controller;
+		this.controller = controller;
 		this.sprite = tile;
 	}
 
@@ -44,15 +44,15 @@ final class ParticleCenterListenerA implements IEntityModifierListener {
 		if (this.sprite.getIndex() == 0) {
 			// Local point (36, 26) is taken to scene space and shifted by -5 on both axes; for
 			// example a scene point of (200, 120) puts the emitter at (195, 115).
-			float[] needToCenter = this.sprite.convertLocalToSceneCoordinates(
+			float[] center = this.sprite.convertLocalToSceneCoordinates(
 					36.0F, 26.0F);
-			// The emitter of the tile sprite picked by lock state and tile count must be a
+			// The emitter of the tile sprite picked by the reversed flag and row index must be a
 			// CircleParticleEmitter, or this cast throws.
-			CircleParticleEmitter pe = (CircleParticleEmitter) this.outer.activity
+			CircleParticleEmitter emitter = (CircleParticleEmitter) this.controller.activity
 					.getParticles()
 					.getSystem(this.sprite.isReversed(),
 							this.sprite.pieceRow.rowIndex).getParticleEmitter();
-			pe.setCenter(needToCenter[0] - 5.0F, needToCenter[1] - 5.0F);
+			emitter.setCenter(center[0] - 5.0F, center[1] - 5.0F);
 		}
 	}
 
@@ -61,13 +61,13 @@ final class ParticleCenterListenerA implements IEntityModifierListener {
 		// This is the same placement as on finish, so the emitter sits on the tile at both ends of
 		// the modifier.
 		if (this.sprite.getIndex() == 0) {
-			float[] needToCenter = this.sprite.convertLocalToSceneCoordinates(
+			float[] center = this.sprite.convertLocalToSceneCoordinates(
 					36.0F, 26.0F);
-			CircleParticleEmitter pe = (CircleParticleEmitter) this.outer.activity
+			CircleParticleEmitter emitter = (CircleParticleEmitter) this.controller.activity
 					.getParticles()
 					.getSystem(this.sprite.isReversed(),
 							this.sprite.pieceRow.rowIndex).getParticleEmitter();
-			pe.setCenter(needToCenter[0] - 5.0F, needToCenter[1] - 5.0F);
+			emitter.setCenter(center[0] - 5.0F, center[1] - 5.0F);
 		}
 	}
 

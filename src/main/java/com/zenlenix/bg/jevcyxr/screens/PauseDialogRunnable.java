@@ -11,7 +11,7 @@ final class PauseDialogRunnable implements Runnable {
 	/**
 	 * The listener.
 	 */
-	private ShuffleListener outer;
+	private ShuffleListener listener;
 
 	/**
 	 * Default constructor.
@@ -20,19 +20,17 @@ final class PauseDialogRunnable implements Runnable {
 	 *            the listener.
 	 */
 	PauseDialogRunnable(final ShuffleListener shuffleListener) {
-		outer = shuffleListener;
+		listener = shuffleListener;
 	}
 
 	@Override
 	public final void run() {
 		// The level is stopped and finished before the failure flag is read. The dialog opens only
 		// when the level has failed.
-		this.outer.outer.activity.getLevelClock().stopLevel();
-		this.outer.outer.activity.getLevelClock().finishLevel();
-		if (this.outer.outer.activity.levelFailed) {
-			String tag = "TGBPauseLevelFailDialog"
-					+ this.outer.outer.activity.levelFailed;
-			new LevelFailDialog(this.outer.outer.activity, false).show();
+		this.listener.controller.activity.getLevelClock().stopLevel();
+		this.listener.controller.activity.getLevelClock().finishLevel();
+		if (this.listener.controller.activity.levelFailed) {
+			new LevelFailDialog(this.listener.controller.activity, false).show();
 		}
 	}
 }

@@ -20,7 +20,7 @@ final class RestartButtonTouch extends RegionSprite {
 
 	@Override
 	public boolean onAreaTouched(final TouchEvent event,
-			final float bypassX, final float bypassY) {
+			final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
 		// Only the press restarts the level; other touch actions do nothing here.
 		if (event.getAction() == MotionEvent.ACTION_DOWN) {
 			try {
@@ -31,12 +31,8 @@ final class RestartButtonTouch extends RegionSprite {
 				parent.activity.getLevelClock().stop();
 				parent.activity.loadLevel(parent.activity.getEpisode(), parent.activity.getLevel());
 			} catch (final IOException e) {
-				@SuppressWarnings("unused")
-				final String message = "EX" + e.getMessage();
 				e.printStackTrace();
 			} catch (final Exception e) {
-				@SuppressWarnings("unused")
-				final String message = "EX" + e.getMessage();
 				e.printStackTrace();
 			}
 		}

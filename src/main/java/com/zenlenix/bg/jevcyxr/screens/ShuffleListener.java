@@ -15,7 +15,7 @@ final class ShuffleListener implements IEntityModifierListener {
 	/**
 	 * The boardtouchcontroller that instantiated this.
 	 */
-	final BoardTouchController outer;
+	final BoardTouchController controller;
 
 	/**
 	 * Default constructor.
@@ -24,7 +24,7 @@ final class ShuffleListener implements IEntityModifierListener {
 	 *            the controller.
 	 */
 	ShuffleListener(final BoardTouchController controller) {
-		this.outer = controller;
+		this.controller = controller;
 	}
 
 	@Override
@@ -32,22 +32,22 @@ final class ShuffleListener implements IEntityModifierListener {
 			final IEntity aArg1) {
 		// The runnable may show a dialog, so it is posted to the UI thread instead of running on
 		// the modifier's thread.
-		this.outer.activity.runOnUiThread(new PauseDialogRunnable(this));
+		this.controller.activity.runOnUiThread(new PauseDialogRunnable(this));
 	}
 
 	@Override
 	public final void onModifierStarted(final IModifier<IEntity> arg0,
 			final IEntity aArg1) {
 		// Only the first row spins. Its length is read again on every pass.
-		for (int j = 0; j < this.outer.activity.getParticles().getRows()
+		for (int j = 0; j < this.controller.activity.getParticles().getRows()
                 .get(0).getPieces().length; j += 1) {
 			// Neighbouring pieces spin in opposite directions: even indexes by 30, odd indexes by
 			// -30.
 			if (j % 2 == 0) {
-				this.outer.animateTile(this.outer.activity
+				this.controller.animateTile(this.controller.activity
 						.getParticles().getRows().get(0).getPieces()[j], 30);
 			} else {
-				this.outer.animateTile(this.outer.activity
+				this.controller.animateTile(this.controller.activity
 						.getParticles().getRows().get(0).getPieces()[j], -30);
 			}
 		}

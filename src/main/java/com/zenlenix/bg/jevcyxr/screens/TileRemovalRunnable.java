@@ -9,7 +9,7 @@ final class TileRemovalRunnable implements Runnable {
 
 	private final int row;
 	private final int column;
-	private BoardTouchController outer;
+	private BoardTouchController controller;
 
 	/**
 	 * @param controller
@@ -21,19 +21,19 @@ final class TileRemovalRunnable implements Runnable {
 	 */
 	TileRemovalRunnable(final BoardTouchController controller, final int r,
 			final int c) {
-		outer = controller;
+		this.controller = controller;
 		row = r;
 		column = c;
 	}
 
 	@Override
 	public final void run() {
-		this.outer.dropTarget.setVisible(false);
-		this.outer.dropTarget.detachSelf();
+		this.controller.dropTarget.setVisible(false);
+		this.controller.dropTarget.detachSelf();
 		// The cell is cleared before onTileRemoved runs, so the callback sees the board without
 		// this tile. The selection is cleared last.
-		this.outer.tiles[row][column] = null;
-		BoardTouchController.onTileRemoved(this.outer);
-		this.outer.selectedTile = null;
+		this.controller.tiles[row][column] = null;
+		BoardTouchController.onTileRemoved(this.controller);
+		this.controller.selectedTile = null;
 	}
 }

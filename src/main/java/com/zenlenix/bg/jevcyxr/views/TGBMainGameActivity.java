@@ -106,7 +106,7 @@ public final class TGBMainGameActivity extends TGBLayoutGameActivity {
 		try {
 			soundController.loadAssets();
 			fonts = new FontLoader(this);
-			fonts.loadFonts2();
+			fonts.loadFonts();
 		} catch (final Exception e) {
 			runOnUiThread(new ResourcesErrorRunnable(this));
 		}
