@@ -73,9 +73,9 @@ public final class TileLabel extends Text {
 			// 625 the slide lasts 0.5 s.
 			if(this.getX() > 400){
 				float step = Math.abs(this.getX()-800)/350;
-				registerEntityModifier(new MoveXModifier(step, this.getX(), 800.0f, new ToggleVisibilityOnFinishAlt(this, visible)));
+				registerEntityModifier(new MoveXModifier(step, this.getX(), 800.0f, new ToggleVisibilityOnFinish(this, visible)));
 				if(background != null)
-					background.registerEntityModifier(new MoveXModifier(step, background.getX(), 800.0f, new SetVisibleOnFinishAlt(this, visible)));
+					background.registerEntityModifier(new MoveXModifier(step, background.getX(), 800.0f, new SetVisibleOnFinish(this, visible)));
 			}
 			if(this.getX() < 400){
 				// Labels left of x 400 slide to minus their width at 350 units per second. For
