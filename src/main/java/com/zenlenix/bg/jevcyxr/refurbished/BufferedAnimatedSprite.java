@@ -24,7 +24,6 @@ public class BufferedAnimatedSprite extends AnimatedSprite {
 		  BufferObjectManager.getActiveInstance()
 		  	.unloadBufferObject(((BufferedAnimatedSprite) pEntity).getVertexBuffer());	
 		}catch (Exception e) {
-			String st = "Eception occured in detachChild(IEntity pEntity) -> "+ getClass();
 		}
 		
 		return super.detachChild(pEntity);
@@ -39,10 +38,9 @@ public class BufferedAnimatedSprite extends AnimatedSprite {
 		try{
 		  // Unload failures are swallowed, so the sprite is detached regardless of whether its
 		  // buffers were unloaded.
-		  BufferObjectManager.getActiveInstance().unloadBufferObject(BufferedAnimatedSprite.this.getVertexBuffer());
-		  BufferObjectManager.getActiveInstance().unloadBufferObject((BufferedAnimatedSprite.this.getTextureRegion().getTextureBuffer()));
+		  BufferObjectManager.getActiveInstance().unloadBufferObject(getVertexBuffer());
+		  BufferObjectManager.getActiveInstance().unloadBufferObject(getTextureRegion().getTextureBuffer());
 		}catch (Exception e) {
-			String st = "Eception occured in detachSelf() -> "+ getClass();
 		}
 		return super.detachSelf();
 	}

@@ -57,7 +57,6 @@ public final class ShakeCamera extends Camera {
         shakeCount += 1.0f;
         
 
-        String str = "Time"+dSec;
         
         final int directionX = ( Math.random() < 0.5f ) ? -1 : 1;
         final int directionY = ( Math.random() < 0.5f ) ? -1 : 1;

@@ -15,14 +15,14 @@ final class EpisodeSelectListener implements View.OnClickListener{
     public final void onClick(final View v) {
         String tag = (String) v.getTag();
         if (tag != null) {
-            int epsoderIndex = Integer.parseInt(tag);
+            int episodeIndex = Integer.parseInt(tag);
             // Set the 1-based episode before refreshLevelStates so the level locks belong to this
             // episode.
-            menu.selectedEpisode=epsoderIndex+1;
+            menu.selectedEpisode=episodeIndex+1;
             menu.refreshLevelStates();
             // Episodes past 9 only get a toast. Panel 3 is PANEL_LEVELS.
-            if (epsoderIndex+1 > 9) {
-                Toast.makeText(menu, "Coming Soon.. ", Toast.LENGTH_SHORT).show();;
+            if (episodeIndex+1 > 9) {
+                Toast.makeText(menu, "Coming Soon.. ", Toast.LENGTH_SHORT).show();
             } 
             else
             {

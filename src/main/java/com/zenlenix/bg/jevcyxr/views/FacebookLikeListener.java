@@ -24,7 +24,7 @@ final class FacebookLikeListener
                   activity.prefs.setBooleanTrue("FACEBOOK_LIKE");
                   activity.prefs.addSolutions(5);
                    activity.startActivity(new Intent(Intent.ACTION_VIEW,Uri.parse("http://fanpage.example/sample-game")));
-               }catch(Exception e){};
+               }catch(Exception e){}
          
          }
        }

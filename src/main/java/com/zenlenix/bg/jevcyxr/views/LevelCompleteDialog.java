@@ -83,7 +83,7 @@ public final class LevelCompleteDialog extends UnbindingDialog implements
 		} 
 		else
 		{
-			this.game.getProgress().putIntPref((int) currentScore,
+			this.game.getProgress().putIntPref(currentScore,
 					"SCORE" + this.game.getEpisode() + this.game.getLevel());
 			((TextView) findViewById(R.id.txt_bestScore)).setText(currentScore+"");	
 		}

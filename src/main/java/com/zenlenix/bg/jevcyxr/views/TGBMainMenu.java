@@ -220,9 +220,9 @@ public class TGBMainMenu extends TGBActivity implements View.OnClickListener {
 			try{
 
 				// Store search for the publisher's games, with the same toast fallback as rate us.
-				Intent rateIntent= new Intent(Intent.ACTION_VIEW, 
+				Intent moreGamesIntent= new Intent(Intent.ACTION_VIEW, 
 						Uri.parse("market://search?q=\"Sample Studio\""));
-	            startActivity(rateIntent);
+	            startActivity(moreGamesIntent);
 	           
 			}
 			catch(Exception e)
@@ -324,10 +324,10 @@ public class TGBMainMenu extends TGBActivity implements View.OnClickListener {
 			final Dialog gamesDialog = new Dialog(this);
 			gamesDialog.setContentView(R.layout.gamepromotiondialog);
 			gamesDialog.setTitle("More Games!");
-			Button jj = (Button) gamesDialog.findViewById(R.id.btn_ninja);
-			jj.setOnClickListener(new NinjaPromoListener(this, gamesDialog));
-			Button es = (Button) gamesDialog.findViewById(R.id.btn_es);
-			es.setOnClickListener(new EsPromoListener(this, gamesDialog));
+			Button ninjaButton = (Button) gamesDialog.findViewById(R.id.btn_ninja);
+			ninjaButton.setOnClickListener(new NinjaPromoListener(this, gamesDialog));
+			Button esButton = (Button) gamesDialog.findViewById(R.id.btn_es);
+			esButton.setOnClickListener(new EsPromoListener(this, gamesDialog));
 
 			Button btnDialogYes = (Button) gamesDialog.findViewById(R.id.btnYes);
 			btnDialogYes.setOnClickListener(new ExitConfirmListener(this, gamesDialog));
