@@ -26,7 +26,7 @@ public class LevelFilesTest {
 				for (int row = 0; row < 6; row++) {
 					assertEquals(name, 8, game.getGrid().tiles[row].length);
 				}
-				assertFalse(name, game.getParticles().getRows().isEmpty());
+				assertFalse(name, game.getWorld().getRows().isEmpty());
 			}
 		}
 	}

@@ -200,10 +200,10 @@ public final class GameTile extends AbstractPiece {
 			pieceSprite.setRotation(GameUtils.rotationForOrientation(direction));
 
 			// Create piece row
-			int index = activity.getParticles().getRows().size();
+			int index = activity.getWorld().getRows().size();
 			// The index is the list size taken before the add, so it equals the new row's position
 			// in the list.
-			activity.getParticles()
+			activity.getWorld()
 					.getRows()
 					.add(new PieceRow(activity, tmxTile.getTileRow(), tmxTile.getTileColumn(), length, direction,
 							false, variant, index));
@@ -218,12 +218,12 @@ public final class GameTile extends AbstractPiece {
 			pieceSprite.setRotation(GameUtils.rotationForOrientation(direction));
 
 			// Create piece row
-			int index = activity.getParticles().getReversedRows().size();
+			int index = activity.getWorld().getReversedRows().size();
 			// Reversed rows keep their own list, so their indices start from 0 independently of
 			// normal rows.
 			PieceRow row = new PieceRow(activity, tmxTile.getTileRow(), tmxTile.getTileColumn(), length, direction,
 					true, variant, index);
-			activity.getParticles().getReversedRows().add(row);
+			activity.getWorld().getReversedRows().add(row);
 		}
 
 		if (hasFinish) {
@@ -427,8 +427,8 @@ public final class GameTile extends AbstractPiece {
 					&& this.pieceType == 1) {
 				// startSequence ignores rows that are already started, so repeated touches do not
 				// schedule pieces twice.
-				for (int i = 0; i < this.activity.getParticles().getRows().size(); i++) {
-					this.activity.getParticles().getRows().get(i).startSequence();
+				for (int i = 0; i < this.activity.getWorld().getRows().size(); i++) {
+					this.activity.getWorld().getRows().get(i).startSequence();
 				}
 				this.activity.getGrid().onTileChanged(tmxTile.getTileRow(),
 						tmxTile.getTileColumn());

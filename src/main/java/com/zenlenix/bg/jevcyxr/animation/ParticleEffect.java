@@ -19,9 +19,9 @@ public final class ParticleEffect extends BufferedAnimatedSprite {
 			TiledTextureRegion pTiledTextureRegion) {
 		super(pX, pY, pTiledTextureRegion);
 		this.activity = activity;
-		((CircleParticleEmitter) activity.getParticles().getParticleSystem().getParticleEmitter())
+		((CircleParticleEmitter) activity.getWorld().getParticleSystem().getParticleEmitter())
 				.setCenter(pX + getWidth() / 2, pY + getHeight() / 2);
-		activity.getParticles().getParticleSystem().setParticlesSpawnEnabled(true);
+		activity.getWorld().getParticleSystem().setParticlesSpawnEnabled(true);
 		this.registerUpdateHandler(new TimerHandler(1, new ParticleStopCallback(this)));
 	}
 }

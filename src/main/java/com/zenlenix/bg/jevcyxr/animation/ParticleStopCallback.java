@@ -17,6 +17,6 @@ final class ParticleStopCallback implements ITimerCallback {
 	 */
 	@Override
 	public final void onTimePassed(TimerHandler pTimerHandler) {
-		particleEffect.activity.getParticles().getParticleSystem().setParticlesSpawnEnabled(false);
+		particleEffect.activity.getWorld().getParticleSystem().setParticlesSpawnEnabled(false);
 	}
 }

@@ -16,6 +16,6 @@ final class ParticleStopDelayCallback implements ITimerCallback {
 	 */
 	@Override
 	public final void onTimePassed(TimerHandler pTimerHandler) {
-		particleEffect.activity.getParticles().getParticleSystem().setParticlesSpawnEnabled(false);
+		particleEffect.activity.getWorld().getParticleSystem().setParticlesSpawnEnabled(false);
 	}
 }

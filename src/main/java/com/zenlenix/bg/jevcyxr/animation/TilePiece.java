@@ -489,38 +489,38 @@ public final class TilePiece extends BufferedAnimatedSprite {
 			
 			// The emitter is centred on the local point (36,26), moved back 5 px on each axis.
 			float[] center=convertLocalToSceneCoordinates(36,26);
-			((CircleParticleEmitter) activity.getParticles().getSystem(this.reversed,pieceRow.rowIndex).getParticleEmitter()).setCenter(center[0]-5, center[1]-5);
+			((CircleParticleEmitter) activity.getWorld().getSystem(this.reversed,pieceRow.rowIndex).getParticleEmitter()).setCenter(center[0]-5, center[1]-5);
 			// The old initializer is removed first so only one velocity applies. Particles stream
 			// opposite to travel: direction 1 (column + 1) gets an x velocity of -80.
 			if(direction==1) {
-				if(velocityInitializer!=null)activity.getParticles().getSystem(this.reversed,pieceRow.rowIndex).removeParticleInitializer(velocityInitializer);
+				if(velocityInitializer!=null)activity.getWorld().getSystem(this.reversed,pieceRow.rowIndex).removeParticleInitializer(velocityInitializer);
 			  this.velocityInitializer = new VelocityInitializer(-80,-80,0,0);
-			activity.getParticles().getSystem(this.reversed,pieceRow.rowIndex).addParticleInitializer(velocityInitializer);
-			activity.getParticles().getSystem(this.reversed,pieceRow.rowIndex).setParticlesSpawnEnabled(true);
+			activity.getWorld().getSystem(this.reversed,pieceRow.rowIndex).addParticleInitializer(velocityInitializer);
+			activity.getWorld().getSystem(this.reversed,pieceRow.rowIndex).setParticlesSpawnEnabled(true);
 			}
 			if(direction==2) {
-				if(velocityInitializer!=null)activity.getParticles().getSystem(this.reversed,pieceRow.rowIndex).removeParticleInitializer(velocityInitializer);
+				if(velocityInitializer!=null)activity.getWorld().getSystem(this.reversed,pieceRow.rowIndex).removeParticleInitializer(velocityInitializer);
 			  this.velocityInitializer = new VelocityInitializer(80,80,0,0);
-			activity.getParticles().getSystem(this.reversed,pieceRow.rowIndex).addParticleInitializer(velocityInitializer);
-			activity.getParticles().getSystem(this.reversed,pieceRow.rowIndex).setParticlesSpawnEnabled(true);
+			activity.getWorld().getSystem(this.reversed,pieceRow.rowIndex).addParticleInitializer(velocityInitializer);
+			activity.getWorld().getSystem(this.reversed,pieceRow.rowIndex).setParticlesSpawnEnabled(true);
 			}
 			if(direction==3) {
-				if(velocityInitializer!=null)activity.getParticles().getSystem(this.reversed,pieceRow.rowIndex).removeParticleInitializer(velocityInitializer);
+				if(velocityInitializer!=null)activity.getWorld().getSystem(this.reversed,pieceRow.rowIndex).removeParticleInitializer(velocityInitializer);
 			  this.velocityInitializer = new VelocityInitializer(0,0,-80,-80);
-			activity.getParticles().getSystem(this.reversed,pieceRow.rowIndex).addParticleInitializer(velocityInitializer);
-			activity.getParticles().getSystem(this.reversed,pieceRow.rowIndex).setParticlesSpawnEnabled(true);
+			activity.getWorld().getSystem(this.reversed,pieceRow.rowIndex).addParticleInitializer(velocityInitializer);
+			activity.getWorld().getSystem(this.reversed,pieceRow.rowIndex).setParticlesSpawnEnabled(true);
 			}
 			if(direction==4) {
-				if(velocityInitializer!=null)activity.getParticles().getSystem(this.reversed,pieceRow.rowIndex).removeParticleInitializer(velocityInitializer);
+				if(velocityInitializer!=null)activity.getWorld().getSystem(this.reversed,pieceRow.rowIndex).removeParticleInitializer(velocityInitializer);
 			  this.velocityInitializer = new VelocityInitializer(0,0,80,80);
-			activity.getParticles().getSystem(this.reversed,pieceRow.rowIndex).addParticleInitializer(velocityInitializer);
-			activity.getParticles().getSystem(this.reversed,pieceRow.rowIndex).setParticlesSpawnEnabled(true);
+			activity.getWorld().getSystem(this.reversed,pieceRow.rowIndex).addParticleInitializer(velocityInitializer);
+			activity.getWorld().getSystem(this.reversed,pieceRow.rowIndex).setParticlesSpawnEnabled(true);
 			}			
 		}
 		else {
 			if(index==0 && blocked) {
 			// A blocked head stops spawning particles.
-			activity.getParticles().getSystem(this.reversed,pieceRow.rowIndex).setParticlesSpawnEnabled(false);
+			activity.getWorld().getSystem(this.reversed,pieceRow.rowIndex).setParticlesSpawnEnabled(false);
 			}
 		}
 		

@@ -182,12 +182,12 @@ public final class BoardTouchController implements Scene.IOnSceneTouchListener
 	 * only if every piece of every row is blocked.
 	 */
 	public boolean isSolved() {
-		if(activity.getParticles().getRows() == null || activity.getParticles().getRows().size() <= 0 || !activity.getParticles().getRows().get(0).started) {
+		if(activity.getWorld().getRows() == null || activity.getWorld().getRows().size() <= 0 || !activity.getWorld().getRows().get(0).started) {
 			return false;
 		}
-		for( int i = 0; i < activity.getParticles().getRows().size(); i++ ) {
-			for (int j = 0; j < activity.getParticles().getRows().get(i).getPieces().length; j ++) {
-				if(!activity.getParticles().getRows().get(i).getPieces()[j].isBlocked())
+		for( int i = 0; i < activity.getWorld().getRows().size(); i++ ) {
+			for (int j = 0; j < activity.getWorld().getRows().get(i).getPieces().length; j ++) {
+				if(!activity.getWorld().getRows().get(i).getPieces()[j].isBlocked())
 					return false;
 
 			}

@@ -41,8 +41,8 @@ public final class HudScene extends Entity {
 		attachChild(particleSystem);
 		timeText = new ChangeableText(10, 300, font, "Time:0", 10);
 		attachChild(timeText);
-		if (!activity.getParticles().getRows().isEmpty()) {
-			final TilePiece head = activity.getParticles().getRows().get(0).getPieces()[0];
+		if (!activity.getWorld().getRows().isEmpty()) {
+			final TilePiece head = activity.getWorld().getRows().get(0).getPieces()[0];
 			final TMXTile start = activity.getBoardMap().getTileLayer().getTMXTileAt(
 					head.getX() + head.getWidth() / 2, head.getY() + head.getHeight() / 2);
 			hint = new TileLabel(start.getTileRow(), start.getTileColumn(), activity, font,

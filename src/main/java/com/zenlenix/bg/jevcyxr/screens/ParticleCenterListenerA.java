@@ -49,7 +49,7 @@ final class ParticleCenterListenerA implements IEntityModifierListener {
 			// The emitter of the tile sprite picked by the reversed flag and row index must be a
 			// CircleParticleEmitter, or this cast throws.
 			CircleParticleEmitter emitter = (CircleParticleEmitter) this.controller.activity
-					.getParticles()
+					.getWorld()
 					.getSystem(this.sprite.isReversed(),
 							this.sprite.pieceRow.rowIndex).getParticleEmitter();
 			emitter.setCenter(center[0] - 5.0F, center[1] - 5.0F);
@@ -64,7 +64,7 @@ final class ParticleCenterListenerA implements IEntityModifierListener {
 			float[] center = this.sprite.convertLocalToSceneCoordinates(
 					36.0F, 26.0F);
 			CircleParticleEmitter emitter = (CircleParticleEmitter) this.controller.activity
-					.getParticles()
+					.getWorld()
 					.getSystem(this.sprite.isReversed(),
 							this.sprite.pieceRow.rowIndex).getParticleEmitter();
 			emitter.setCenter(center[0] - 5.0F, center[1] - 5.0F);

@@ -39,16 +39,16 @@ final class ShuffleListener implements IEntityModifierListener {
 	public final void onModifierStarted(final IModifier<IEntity> arg0,
 			final IEntity aArg1) {
 		// Only the first row spins. Its length is read again on every pass.
-		for (int j = 0; j < this.controller.activity.getParticles().getRows()
+		for (int j = 0; j < this.controller.activity.getWorld().getRows()
                 .get(0).getPieces().length; j += 1) {
 			// Neighbouring pieces spin in opposite directions: even indexes by 30, odd indexes by
 			// -30.
 			if (j % 2 == 0) {
 				this.controller.animateTile(this.controller.activity
-						.getParticles().getRows().get(0).getPieces()[j], 30);
+						.getWorld().getRows().get(0).getPieces()[j], 30);
 			} else {
 				this.controller.animateTile(this.controller.activity
-						.getParticles().getRows().get(0).getPieces()[j], -30);
+						.getWorld().getRows().get(0).getPieces()[j], -30);
 			}
 		}
 	}

@@ -268,7 +268,7 @@ public final class TGBMainGameActivity extends TGBLayoutGameActivity {
 		return levelState;
 	}
 
-	public GameWorld getParticles() {
+	public GameWorld getWorld() {
 		return world;
 	}
 

@@ -36,7 +36,7 @@ public class BoardRulesTest {
 		grid = activity.getGrid();
 		tap(1, 2); // the junction to the curve down; straight on runs into a mountain
 		tap(1, 0); // the start station
-		final TilePiece head = activity.getParticles().getRows().get(0).getPieces()[0];
+		final TilePiece head = activity.getWorld().getRows().get(0).getPieces()[0];
 		assertTrue(runUntil(() -> grid.isSolved() && head.column == 4, 20000));
 		assertEquals(3, head.row);
 		assertFalse(grid.isStopped());
@@ -68,7 +68,7 @@ public class BoardRulesTest {
 		assertSame(movable, grid.tiles[3][2]);
 		assertNull(grid.tiles[5][5]);
 		tap(1, 0);
-		final TilePiece head = activity.getParticles().getRows().get(0).getPieces()[0];
+		final TilePiece head = activity.getWorld().getRows().get(0).getPieces()[0];
 		assertTrue(runUntil(() -> grid.isSolved() && head.row == 2, 20000));
 		assertEquals(3, head.column);
 		assertFalse(grid.isStopped());
@@ -78,7 +78,7 @@ public class BoardRulesTest {
 	public void trainTurningUpThenRightEndsInTheRow() {
 		board("3 0 2 0 0 0 0 1 1 1", "3 1 7", "2 1 4", "2 2 2", "2 3 2 0 0 0 1");
 		tap(3, 0);
-		final TilePiece head = activity.getParticles().getRows().get(0).getPieces()[0];
+		final TilePiece head = activity.getWorld().getRows().get(0).getPieces()[0];
 		assertTrue(runUntil(() -> grid.isSolved() && head.column == 3, 20000));
 		assertEquals(cell(2, 3).getTileY() + activity.getBoardMap().getTileLayer().getY(), head.getY(), 0.01f);
 	}
@@ -91,7 +91,7 @@ public class BoardRulesTest {
 		tap(0, 1);
 		assertTrue(signal.isSignalOn());
 		tap(0, 0);
-		final TilePiece head = activity.getParticles().getRows().get(0).getPieces()[0];
+		final TilePiece head = activity.getWorld().getRows().get(0).getPieces()[0];
 		assertTrue(runUntil(() -> head.column == 1, 5000));
 		final float x = head.getX();
 		run(1500);
@@ -107,9 +107,9 @@ public class BoardRulesTest {
 	@Test
 	public void opponentLeavesAtADeadEndPlayerTrainCrashes() {
 		board("0 0 2 0 0 0 0 1 1 1", "0 1 2", "0 2 2", "0 3 2", "0 4 2", "5 0 2 0 0 0 0 2 1 1", "5 1 2");
-		final PieceRow opponent = activity.getParticles().getReversedRows().get(0);
+		final PieceRow opponent = activity.getWorld().getReversedRows().get(0);
 		tap(0, 0); // the opponent starts with the round
-		final TilePiece head = activity.getParticles().getRows().get(0).getPieces()[0];
+		final TilePiece head = activity.getWorld().getRows().get(0).getPieces()[0];
 		assertTrue(runUntil(() -> opponent.ready, 4000));
 		assertFalse(grid.isStopped());
 		assertTrue(runUntil(grid::isStopped, 8000));
@@ -124,8 +124,8 @@ public class BoardRulesTest {
 	public void trainsMeetingHeadOnCrash() {
 		board("2 0 2 0 0 0 0 1 1 1", "2 1 2", "2 2 2", "2 3 2", "2 4 2", "2 5 2", "2 6 2", "2 7 2 0 0 0 0 1 2 1");
 		tap(2, 0);
-		final TilePiece a = activity.getParticles().getRows().get(0).getPieces()[0];
-		final TilePiece b = activity.getParticles().getRows().get(1).getPieces()[0];
+		final TilePiece a = activity.getWorld().getRows().get(0).getPieces()[0];
+		final TilePiece b = activity.getWorld().getRows().get(1).getPieces()[0];
 		assertTrue(runUntil(grid::isStopped, 15000));
 		assertTrue("crashed into each other, not at an edge", a.column < 6 && b.column > 1);
 	}
@@ -152,14 +152,14 @@ public class BoardRulesTest {
 		activity = GameTestSupport.startGame(1, 1);
 		grid = activity.getGrid();
 		grid.clearBoard();
-		for (final PieceRow row : activity.getParticles().getRows()) {
+		for (final PieceRow row : activity.getWorld().getRows()) {
 			row.ready = true;
 		}
-		for (final PieceRow row : activity.getParticles().getReversedRows()) {
+		for (final PieceRow row : activity.getWorld().getReversedRows()) {
 			row.ready = true;
 		}
-		activity.getParticles().getRows().clear();
-		activity.getParticles().getReversedRows().clear();
+		activity.getWorld().getRows().clear();
+		activity.getWorld().getReversedRows().clear();
 		for (final String cell : cells) {
 			final int[] a = Arrays.copyOf(Arrays.stream(cell.split(" ")).mapToInt(Integer::parseInt).toArray(), 15);
 			grid.tiles[a[0]][a[1]] = new GameTile(activity, cell(a[0], a[1]), a[2], a[3], a[4], a[5] == 1,

@@ -51,7 +51,7 @@ public class GameScreenTest {
 		// 9 layers and the HUD
 		assertEquals(10, game.getGameScene().getChildCount());
 		assertNotNull(game.getGrid().tiles[1][0]);
-		assertEquals(1, game.getParticles().getRows().size());
+		assertEquals(1, game.getWorld().getRows().size());
 		assertEquals(View.VISIBLE, visibility(game, R.id.rlt_panel));
 		assertEquals(View.GONE, visibility(game, R.id.main_adView));
 		advance(3000);
