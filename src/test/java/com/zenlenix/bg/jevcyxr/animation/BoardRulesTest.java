@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 9 (board rules) on the game screen, driven by touches on the render view. */
+/** Board rules on the game screen, driven by touches on the render view. */
 @RunWith(RobolectricTestRunner.class)
 public class BoardRulesTest {
 
