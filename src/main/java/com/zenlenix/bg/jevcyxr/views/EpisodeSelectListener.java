@@ -20,14 +20,14 @@ final class EpisodeSelectListener implements View.OnClickListener{
             // episode.
             menu.selectedEpisode=episodeIndex+1;
             menu.refreshLevelStates();
-            // Episodes past 9 only get a toast. Panel 3 is PANEL_LEVELS.
+            // Episodes past 9 only get a toast.
             if (episodeIndex+1 > 9) {
                 Toast.makeText(menu, "Coming Soon.. ", Toast.LENGTH_SHORT).show();
             } 
             else
             {
                 // show the levels panel
-                menu.showPanel(3);
+                menu.showPanel(menu.PANEL_LEVELS);
             }
         }
     }

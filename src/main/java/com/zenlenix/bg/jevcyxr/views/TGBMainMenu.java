@@ -35,14 +35,10 @@ public class TGBMainMenu extends TGBActivity implements View.OnClickListener {
 	private Button[] episodeButtons;
 	private Button[] levelButtons;
 	private PreferenceStore settings;
-	/**
-	 * EpisodeSelectListener opens the levels panel with the literal 3, so PANEL_LEVELS has to stay
-	 * 3.
-	 */
 	private final int PANEL_MAIN = 0;
 	private final int PANEL_OPTIONS = 1;
 	private final int PANEL_EPISODES = 2;
-	private final int PANEL_LEVELS = 3;
+	final int PANEL_LEVELS = 3;
 	private int currentPanel = PANEL_MAIN;
 	/**
 	 * 1-based episode picked on the episodes panel, or -1 until one is picked. refreshLevelStates
